@@ -1,0 +1,33 @@
+package com.selvevia.streamer.messages.control;
+
+public class NewsCmdFilterRefreshResponse extends BaseResponse {
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();		
+		sb.append("{");
+		sb.append("class: ").append(this.getClass().getSimpleName());
+		sb.append(", requestId: ").append(getRequestId());
+		sb.append(", code: ").append(getCode());
+		sb.append(", reason: ").append(getReason());
+		sb.append("}");		
+		return sb.toString();
+	}
+	
+	/**
+	 * Sets code and reason only. The request id stays 0 until set.
+	 */
+	public static final NewsCmdFilterRefreshResponse create(int code, String reason) {
+		NewsCmdFilterRefreshResponse obj = new NewsCmdFilterRefreshResponse();
+		obj.setCode(code);
+		obj.setReason(reason);
+		return obj;
+	}
+
+	/**
+	 * Returns code 200 with reason "OK"; this class has no other named outcome.
+	 */
+	public static final NewsCmdFilterRefreshResponse ok() {
+		return create(200, "OK");
+	}
+}
