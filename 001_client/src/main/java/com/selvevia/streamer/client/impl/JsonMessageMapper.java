@@ -578,6 +578,8 @@ public class JsonMessageMapper {
             out.setEffectiveTime(in.getEffectiveTime());
             out.setLowerLimit(price.map(in.getLowerLimit()));
             out.setUpperLimit(price.map(in.getUpperLimit()));
+            out.setIsBidNotExecutable(in.getBidNotExecutable());
+            out.setIsAskNotExecutable(in.getAskNotExecutable());
 
             return out;
         }

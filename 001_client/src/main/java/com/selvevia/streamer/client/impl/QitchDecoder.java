@@ -7,6 +7,7 @@ import com.selvevia.streamer.messages.control.qitch.ConnectResponseDecoder;
 import com.selvevia.streamer.messages.control.qitch.ConnectionCloseDecoder;
 import com.selvevia.streamer.messages.control.qitch.HeartbeatDecoder;
 import com.selvevia.streamer.messages.control.qitch.InitialDataSentDecoder;
+import com.selvevia.streamer.messages.control.qitch.MissedDataSentDecoder;
 import com.selvevia.streamer.messages.control.qitch.ResubscribeMessageDecoder;
 import com.selvevia.streamer.messages.control.qitch.SlowConnectionDecoder;
 import com.selvevia.streamer.messages.control.qitch.StatsResponseDecoder;
@@ -62,6 +63,7 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
             .add(new InitialDataSentDecoder())
             .add(new SlowConnectionDecoder())
             .add(new ResubscribeMessageDecoder())
+            .add(new MissedDataSentDecoder())
             .add(new QuoteDecoder())
             .add(new PriceDataDecoder())
             .add(new LastSaleDecoder())

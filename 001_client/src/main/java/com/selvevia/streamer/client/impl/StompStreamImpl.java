@@ -2,7 +2,6 @@ package com.selvevia.streamer.client.impl;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
-import com.selvevia.datacache.messaging.GenericDataMessage;
 import com.selvevia.integration.Response;
 import com.selvevia.streamer.client.Datatype;
 import com.selvevia.streamer.client.ExchangeSubscription;
@@ -44,7 +43,6 @@ import com.selvevia.streamer.messages.control.SubscribeMessage;
 import com.selvevia.streamer.messages.control.SubscribeResponse;
 import com.selvevia.streamer.messages.control.UnsubscribeResponse;
 import com.selvevia.streamer.messages.market.DataMessage;
-import com.selvevia.streamer.messages.qmci.QmciMessage;
 import com.selvevia.streamer.messages.smessage.UShortId;
 
 import java.io.IOException;
@@ -178,7 +176,7 @@ public class StompStreamImpl implements Stream {
                 @Override
                 public void on(long timestamp, Object msg) {
                     // The assert is only checked when assertions are enabled.
-                    assert (msg instanceof GenericDataMessage) || (msg instanceof QmciMessage);
+                    assert (msg instanceof DataMessage);
                     firedatamessage(timestamp, jsnMapper.map(msg));
                 }
             };

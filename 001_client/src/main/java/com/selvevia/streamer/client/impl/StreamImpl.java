@@ -932,7 +932,7 @@ public final class StreamImpl implements Stream
         this.serverversion = msg.getVersion();
         
         synchronized(_state) {
-            final FutureValue<ReconnectResponse> response = reconnectresponse.getAndSet(null);
+            final FutureValue<ConnectResponse> response = connectresponse.getAndSet(null);
             if (Stream.STATE.REOPENING.equals(_state.get())) {
                 state(Stream.STATE.OPEN);
                 flow.checkinterval(msg.getFlowControlCheckInterval());

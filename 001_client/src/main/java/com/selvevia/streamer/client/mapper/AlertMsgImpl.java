@@ -24,7 +24,6 @@ public class AlertMsgImpl implements DataMessage {
 
     private Double triggerValue;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -33,7 +32,6 @@ public class AlertMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

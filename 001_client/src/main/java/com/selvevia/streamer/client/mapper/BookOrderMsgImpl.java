@@ -55,7 +55,6 @@ public class BookOrderMsgImpl implements DataMessage {
     private Boolean marketOrder;
     private Boolean nonResident;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -72,7 +71,6 @@ public class BookOrderMsgImpl implements DataMessage {
         this.excode = excode;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

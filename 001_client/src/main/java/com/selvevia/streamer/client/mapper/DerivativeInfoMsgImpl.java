@@ -23,7 +23,6 @@ public class DerivativeInfoMsgImpl implements DataMessage {
     private Character callPutIndicator;
     private Price minTickSize;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -32,7 +31,6 @@ public class DerivativeInfoMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

@@ -32,7 +32,6 @@ public class IVGreeksMsgImpl implements DataMessage {
     private Double intrinsicValue;
     private Double extrinsicValue;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -41,7 +40,6 @@ public class IVGreeksMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

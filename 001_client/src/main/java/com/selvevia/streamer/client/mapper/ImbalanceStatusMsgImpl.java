@@ -32,7 +32,6 @@ public class ImbalanceStatusMsgImpl implements DataMessage {
      */
     private Double priceVariation;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -65,7 +64,6 @@ public class ImbalanceStatusMsgImpl implements DataMessage {
         this.referencePrice = referencePrice;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

@@ -34,7 +34,6 @@ public class IntervalMsgImpl implements DataMessage {
      */
     private Price VWAP;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -43,7 +42,6 @@ public class IntervalMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

@@ -27,7 +27,6 @@ public class LastSaleMsgImpl implements DataMessage {
     private Tick tick;
     private String lastTradeExcode;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -52,7 +51,6 @@ public class LastSaleMsgImpl implements DataMessage {
         this.accumulatedVolume = accumulatedVolume;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

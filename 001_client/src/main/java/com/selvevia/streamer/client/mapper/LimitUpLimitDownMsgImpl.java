@@ -26,7 +26,6 @@ public class LimitUpLimitDownMsgImpl implements DataMessage {
     private Boolean isBidNotExecutable;
     private Boolean isAskNotExecutable;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -35,7 +34,6 @@ public class LimitUpLimitDownMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

@@ -36,7 +36,6 @@ public class MMQuoteMsgImpl implements DataMessage {
      */
     private Integer sharesPerSizeUnit;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -45,7 +44,6 @@ public class MMQuoteMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

@@ -43,7 +43,6 @@ public class NethousePositionMsgImpl implements DataMessage {
      */
     private Long sellVolume;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -52,7 +51,6 @@ public class NethousePositionMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

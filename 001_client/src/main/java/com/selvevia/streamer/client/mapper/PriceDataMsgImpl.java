@@ -75,7 +75,6 @@ public class PriceDataMsgImpl implements DataMessage {
     private String currencyID;
 
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -85,7 +84,6 @@ public class PriceDataMsgImpl implements DataMessage {
     }
 
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

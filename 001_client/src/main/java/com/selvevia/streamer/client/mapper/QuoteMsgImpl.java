@@ -42,7 +42,6 @@ public class QuoteMsgImpl implements DataMessage {
     private Integer sharesPerSizeUnit;
 
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -61,7 +60,6 @@ public class QuoteMsgImpl implements DataMessage {
     }
 
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }

@@ -39,7 +39,6 @@ public class SymbolInfoMsgImpl implements DataMessage {
      */
     private Integer boardLotSize;
 
-    @Override
     public String getSymbol() {
         return symbol;
     }
@@ -48,7 +47,6 @@ public class SymbolInfoMsgImpl implements DataMessage {
         this.symbol = symbol;
     }
 
-    @Override
     public int getLocateCode() {
         return locateCode;
     }
