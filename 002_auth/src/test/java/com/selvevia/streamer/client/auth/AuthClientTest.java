@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.selvevia.streamer.client.auth.cfg.AuthCfgBuilder;
+import com.selvevia.stubs.server.Feed;
 import com.selvevia.stubs.server.StandInServer;
 import com.selvevia.stubs.server.Users;
 
@@ -24,7 +25,7 @@ public class AuthClientTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		server = new StandInServer(Users.read(new File("../stubs/server/users.json")));
+		server = new StandInServer(Users.read(new File("../stubs/server/users.json")), Feed.read(new File("../stubs/server/feed.json")));
 		int port = server.start(0);
 		client = new AuthClientFactory().create(new AuthCfgBuilder().protocol("http").host("localhost").port(port).build());
 	}
