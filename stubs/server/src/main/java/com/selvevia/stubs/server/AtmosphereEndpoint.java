@@ -100,7 +100,12 @@ final class AtmosphereEndpoint implements AtmosphereHandler {
 				StreamSession session = service.open(resource.uuid(), outlet, new Runnable() {
 					@Override
 					public void run() {
-						resource.resume();
+						// resume() would leave a WebSocket open: close the connection itself.
+						try {
+							resource.close();
+						} catch (IOException e) {
+							throw new IllegalStateException(e);
+						}
 					}
 				});
 				// The QITCH form has no reconnect response: a reopen is answered by a connect response.
