@@ -17,7 +17,8 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * Serves POST AUTH_PATH (the login), GET /version/ and GET /ping/, the stream at /stream/ (Atmosphere)
- * and GET /drop/, which closes every open stream connection. Run as
+ * and at /stream/stomp (STOMP over WebSocket), and GET /drop/, which closes every open stream
+ * connection. Run as
  * {@code StandInServer <port> <users file> <feed file>}; tests call start(0) and stop().
  */
 public final class StandInServer {
@@ -72,6 +73,7 @@ public final class StandInServer {
 		streamholder.setInitParameter("org.atmosphere.cpr.AtmosphereInterceptor", "org.atmosphere.client.TrackMessageSizeInterceptor");
 		streamholder.setAsyncSupported(true);
 		context.addServlet(streamholder, "/stream/*");
+		context.addServlet(new ServletHolder(new StompEndpoint(stream, users)), StompEndpoint.PATH);
 		jetty.setHandler(context);
 		jetty.start();
 		return ((ServerConnector)jetty.getConnectors()[0]).getLocalPort();

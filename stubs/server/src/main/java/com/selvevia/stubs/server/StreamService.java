@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shared by the Atmosphere and the STOMP endpoints. The header names are those of the client's
@@ -31,6 +32,7 @@ public final class StreamService {
 	private final Map<String, StreamSession> sessions = new ConcurrentHashMap<>();
 	private final Map<String, Runnable> open = new ConcurrentHashMap<>();
 	private final List<Long> flows = new CopyOnWriteArrayList<>();
+	private final AtomicInteger echoes = new AtomicInteger();
 
 	StreamService(Feed feed, Users users, AuthServlet auth) throws IOException {
 		this.feed = feed;
@@ -128,5 +130,16 @@ public final class StreamService {
 	 */
 	public List<Long> flows() {
 		return flows;
+	}
+
+	void echoed() {
+		echoes.incrementAndGet();
+	}
+
+	/**
+	 * How many open flow messages (STOMP) came back unchanged.
+	 */
+	public int echoes() {
+		return echoes.get();
 	}
 }
