@@ -45,7 +45,7 @@ public class StompStreamTest {
     private static final String[] AAPL = {
         "SymbolInfoImpl getExcode NSD", "SymbolStatusImpl getNote trading resumes",
         "DerivativeInfoImpl getOpenInterest 45210", "AlertImpl getAlertId 77", "QuoteImpl getBidPrice 189.25",
-        "PriceDataImpl getVWAP 189.21", "TradeImpl getPrice 189.35", "BookOrderImpl getOrderId O-1001",
+        "PriceDataImpl getVWAP 189.21", "TradeImpl getPrice 189.35", "BookOrderImpl getOrderId 1001",
         "BookDeleteImpl getOrderReference R-1000", "PurgeBookImpl getSymbol AAPL",
         "MMQuoteImpl getMarketMakerId MMA1", "IntervalImpl getVWAP 189.35",
         "NethousePositionImpl getMarketMakerId NHP1", "LastSaleImpl getPreviousClose 188.0",
