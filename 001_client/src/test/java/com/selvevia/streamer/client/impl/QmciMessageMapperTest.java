@@ -238,6 +238,7 @@ public class QmciMessageMapperTest {
             final AlertImpl a = map(alert, AlertImpl.class);
             assertEquals(type.name(), a.getInstrumentType().name());
             assertEquals(Long.valueOf(5), a.getAlertId());
+            assertTrue(a.toString(), a.toString().startsWith("A, , IBM, null, " + type.name()));
         }
 
         final Dividend dividend = new Dividend();

@@ -74,4 +74,9 @@ public final class AlertImpl extends DataMessageImpl implements Alert {
     public void setTriggerValue(double triggerValue) {
         this.triggerValue = triggerValue;
     }
+
+    @Override
+    public String toString() {
+        return MESSAGE_FORMAT.get(this).fmt(this);
+    }
 }
