@@ -565,7 +565,9 @@ public class StompStreamImpl implements Stream {
         } else if (msg instanceof ConnectResponse) {
             onConnectResponse((ConnectResponse) msg);
         } else if (msg instanceof SubscribeResponse) {
-            onSubscribeResponse((SubscribeResponse) msg);
+            // Taken under the state lock, so an answer waits until subscribe has sent, and tracked, all
+            // of its batches; otherwise an early answer could close the merged response too soon.
+            synchronized (_state) { onSubscribeResponse((SubscribeResponse) msg); }
         } else if (msg instanceof UnsubscribeResponse) {
             onUnsubscribeResponse((UnsubscribeResponse) msg);
         } else if (msg instanceof ConnectionClose) {
