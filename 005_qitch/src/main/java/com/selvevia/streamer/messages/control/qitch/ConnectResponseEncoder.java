@@ -27,11 +27,13 @@ public class ConnectResponseEncoder implements DataEncoder<ConnectResponse> {
         QITCH.int32(dst, offset + ConnectResponseDef.REQUEST_ID_OFFSET, data.getRequestId());
         QITCHControlMessages.version(dst, offset + ConnectResponseDef.VERSION_OFFSET, data.getVersion());
         
-        // The nullable fields are written only when set. When a field is null, its bytes in dst
-        // are left as they were, so the buffer's prior contents are what a reader decodes there.
+        // A null field is written as 0 (false for the flag), so nothing of a message encoded
+        // earlier into the same buffer is read back.
         Integer flowControlCheckInterval = data.getFlowControlCheckInterval();
         if (flowControlCheckInterval != null){
         	QITCH.int32(dst, offset + ConnectResponseDef.FLOW_CONTROL_CHECK_INTERVAL_OFFSET, flowControlCheckInterval);
+        } else {
+        	QITCH.int32(dst, offset + ConnectResponseDef.FLOW_CONTROL_CHECK_INTERVAL_OFFSET, 0);
         }
         
         QITCHControlMessages.serverInstance(dst, offset + ConnectResponseDef.SERVER_INSTANCE_OFFSET, data.getServerInstance());
@@ -39,10 +41,14 @@ public class ConnectResponseEncoder implements DataEncoder<ConnectResponse> {
         Integer i = data.getConflationMs();
         if (i != null) {
         	QITCH.int32(dst, offset + ConnectResponseDef.CONFLATION_OFFSET, i.intValue());
+		} else {
+        	QITCH.int32(dst, offset + ConnectResponseDef.CONFLATION_OFFSET, 0);
 		}
         
         if (data.getRejectExcessiveConnection() != null){
         	QITCH.bool(dst, offset + ConnectResponseDef.REJECT_EXCESSIVE_CONNECTION_OFFSET, data.getRejectExcessiveConnection());
+        } else {
+        	QITCH.bool(dst, offset + ConnectResponseDef.REJECT_EXCESSIVE_CONNECTION_OFFSET, false);
         }
         QITCH.int32(dst, offset + ConnectResponseDef.MAX_ENTITLEMENTS_PER_SUBSCRIPTION_OFFSET, data.getMaxEntitlementsPerSubscription());
         

@@ -170,6 +170,21 @@ public class QitchControlBlockTest {
     }
 
     @Test
+    public void connectResponseWithUnsetFieldsLeavesNothingOfTheLastOneInAReusedBuffer() {
+        ConnectResponse full = new ConnectResponse();
+        full.setFlowControlCheckInterval(10);
+        full.setConflationMs(250);
+        full.setRejectExcessiveConnection(true);
+        byte[] buffer = new byte[ConnectResponseDef.LENGTH];
+        new ConnectResponseEncoder().encode(buffer, 0, full);
+        new ConnectResponseEncoder().encode(buffer, 0, new ConnectResponse());
+        ConnectResponse got = new ConnectResponseDecoder().decode(buffer, 0, buffer.length);
+        assertEquals(Integer.valueOf(0), got.getFlowControlCheckInterval());
+        assertEquals(Integer.valueOf(0), got.getConflationMs());
+        assertEquals(Boolean.FALSE, got.getRejectExcessiveConnection());
+    }
+
+    @Test
     public void entriesOfUnregisteredTypesAreSkippedAndNotCounted() {
         byte[] frame = serverEncoder().encodeblock(11, 0, Arrays.asList(new MissedDataSent(3), heartbeat(4000)));
         BlockDecoder decoder = clientDecoder();
