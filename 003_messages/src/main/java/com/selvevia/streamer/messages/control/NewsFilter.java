@@ -1,5 +1,7 @@
 package com.selvevia.streamer.messages.control;
 
+import java.util.Arrays;
+
 import com.selvevia.streamer.messages.market.Association;
 
 public class NewsFilter {
@@ -70,7 +72,7 @@ public class NewsFilter {
         str.append("{");
         str.append("class: ").append(getClass().getSimpleName());
         str.append(", name: ").append(name);
-        str.append(", value: ").append(value);
+        str.append(", value: ").append(Arrays.toString(value));
         str.append(", association: ").append(association);
         str.append(", delete: ").append(delete);
         str.append("}");

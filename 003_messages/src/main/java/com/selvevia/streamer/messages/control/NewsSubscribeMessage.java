@@ -1,5 +1,7 @@
 package com.selvevia.streamer.messages.control;
 
+import java.util.Arrays;
+
 /**
  * This is the data format sent down from the client to the server when a user wants to subscribe / unsubscribe from news filters.
  */
@@ -51,7 +53,7 @@ public class NewsSubscribeMessage extends BaseRequest {
 		sb.append("{");
 		sb.append("class: ").append(this.getClass().getSimpleName());
 		sb.append(" ,action: ").append(action);
-		sb.append(" ,news filters: ").append(this.newsFilters);
+		sb.append(" ,news filters: ").append(Arrays.toString(this.newsFilters));
 		sb.append("}");
 		
 		return sb.toString();

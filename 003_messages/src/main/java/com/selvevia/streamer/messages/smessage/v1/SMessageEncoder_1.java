@@ -24,7 +24,9 @@ public class SMessageEncoder_1 {
 		String payload = msg.payload(); 
 		long payloadlength = payload != null ? payload.length() : 0;
 		builder.append( UINT(payloadlength) );
-		builder.append( payload );
+		if( payload != null ) {
+			builder.append( payload );
+		}
 
 		return builder.toString();
 	}
