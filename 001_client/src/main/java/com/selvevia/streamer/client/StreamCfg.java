@@ -48,7 +48,7 @@ public final class StreamCfg {
             sb.append(this.getClass().getSimpleName()).append("{");
             sb.append("webmasterid: ").append(this.webmasterid);
             sb.append(", username: ").append(this.username);
-            sb.append(", password: ").append(this.password);
+            sb.append(", password: ").append(this.password == null ? null : "****");
             sb.append("}");
             return sb.toString();
         }

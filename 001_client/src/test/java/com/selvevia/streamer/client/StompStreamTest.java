@@ -90,7 +90,7 @@ public class StompStreamTest {
     }
 
     /** Collects the answers of one request. */
-    private static final class Reply<R> implements OnResponse<R> {
+    private static class Reply<R> implements OnResponse<R> {
         final BlockingQueue<R> answers = new LinkedBlockingQueue<>();
 
         @Override
@@ -165,6 +165,20 @@ public class StompStreamTest {
         assertEquals("[NOPE]", r.getInvalidSymbols().toString());
         Thread.sleep(300);
         assertTrue(sub.answers.isEmpty());
+
+        // two calls in flight at once, sent while the socket thread is busy in a callback: each
+        // caller gets the answer to its own symbols
+        final Reply<SubscribeResponse> ibm = new Reply<>();
+        final Reply<SubscribeResponse> xom = new Reply<>();
+        s.getSessionStats(new Reply<StatsResponse>() {
+            @Override
+            public void response(StatsResponse r) {
+                s.subscribe(new Subscription.Builder().symbols("IBM").types(Datatype.QUOTE).skipHeavyInitialLoad(true).build(), ibm);
+                s.subscribe(new Subscription.Builder().symbols("XOM").types(Datatype.QUOTE).skipHeavyInitialLoad(true).build(), xom);
+            }
+        });
+        assertEquals("IBM", ibm.get().getEntitlements().iterator().next().getSymbol());
+        assertEquals("XOM", xom.get().getEntitlements().iterator().next().getSymbol());
         s.close(null);
     }
 

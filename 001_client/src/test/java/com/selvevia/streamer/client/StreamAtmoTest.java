@@ -21,6 +21,7 @@ import java.io.File;
 import java.net.ConnectException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -39,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -178,6 +180,7 @@ public class StreamAtmoTest {
         for (StreamCfg.Auth auth : new StreamCfg.Auth[] {new StreamCfg.AuthCredentials("1001", "alice", "alice-secret"),
                 new StreamCfg.AuthSid(sid), new StreamCfg.AuthWmid("2001"), new StreamCfg.AuthEnterpriseToken("enterprise-token-1", "3001")}) {
             close(open(cfg(QMCI).auth(auth)));
+            assertFalse(auth.toString(), auth.toString().contains("-secret"));
         }
         final ConnectResponse refused = stream().open(cfg(QMCI).auth(new StreamCfg.AuthSid("no-such-sid")).build());
         assertNotEquals(200, refused.getCode());
@@ -302,13 +305,16 @@ public class StreamAtmoTest {
         new URL(base + "/drop/").openStream().close();
     }
 
-    /**
-     * Synchronous processing: the asynchronous processor of the broken connection drops the missed
-     * data that arrive before reopen() has started the next one.
-     */
+    /** Live threads of Executors' default factory waiting on a scheduled executor's queue. */
+    private static long schedulerThreads() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().startsWith("pool-")
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("$DelayedWorkQueue"))).count();
+    }
+
     @Test
     public void reopensAfterAnUnexpectedCloseWithTheMissedData() throws Exception {
-        final Stream s = open(cfg(QMCI).isReconnectActive(true).isSynchronousMessageProcessing(true));
+        final long schedulers = schedulerThreads();
+        final Stream s = open(cfg(QMCI).isReconnectActive(true));
         call((Answer<SubscribeResponse> a) -> s.subscribe(new Subscription.Builder().symbols("MSFT").types(Datatype.QUOTE).build(), a));
         data(2);
         drop();
@@ -318,6 +324,10 @@ public class StreamAtmoTest {
         final List<Object> missed = data(2);
         assertEquals("MSFT", symbol(missed.get(1)));
         assertTrue(missed.toString(), missed.get(1) instanceof Quote);
+        for (int wait = 0; schedulerThreads() > schedulers && wait < 50; wait++) {
+            Thread.sleep(20);
+        }
+        assertEquals(schedulers, schedulerThreads());
     }
 
     @Test
@@ -327,6 +337,12 @@ public class StreamAtmoTest {
         s.close(closed::countDown);
         assertTrue(closed.await(5, TimeUnit.SECONDS));
         assertSame(Stream.STATE.CLOSED, s.state());
+
+        // a requested close stays closed past the 3 s a reopen waits
+        final Stream kept = open(cfg(QMCI).isAlwaysReopen(true));
+        close(kept);
+        Thread.sleep(3500);
+        assertSame(Stream.STATE.CLOSED, kept.state());
 
         final Stream dropped = open(cfg(QMCI));
         drop();

@@ -53,7 +53,8 @@ public final class ConfigJson {
 			is = new FileInputStream(f);
 			log.debug("Loading config from file '{}'.", f.getAbsolutePath());
 		} else {
-			is = ConfigJson.class.getResourceAsStream(file);
+			// A plain name is looked up from the classpath root, as is a name starting with "/".
+			is = ConfigJson.class.getResourceAsStream(file.startsWith("/") ? file : "/" + file);
 			if (is != null) {
 				log.debug("Loading config from classpath '{}'.", file);
 			}

@@ -41,7 +41,7 @@ public class AsynchronousMessageProcessor implements MessageProcessor {
 
     @Override
     public void start(OnMarketDataMessage ondatamessage) {
-        // A second start is refused while a thread is recorded and has not been interrupted.
+        // A second start is refused while the recorded thread is still alive.
         if (isMessageProcessingThreadRunning()) {
             throw new IllegalStateException("Message processor has been already started.");
         }
@@ -58,7 +58,7 @@ public class AsynchronousMessageProcessor implements MessageProcessor {
 
     @Override
     public void stop() {
-        // The worker leaves its loop at its next check, at most one 500 ms poll later.
+        // The worker leaves its loop once the queue is drained, at most one 500 ms poll later.
         isStreamRunning.set(false);
         Thread thread = messageProcessingThread.get();
         if (thread == null || thread.isInterrupted()) {
@@ -85,6 +85,7 @@ public class AsynchronousMessageProcessor implements MessageProcessor {
         } catch (InterruptedException e) {
             log.error("Problem adding message to a queue. Reason: {}: {}", 
                         e.getClass().getSimpleName(), e.getMessage());
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -94,14 +95,20 @@ public class AsynchronousMessageProcessor implements MessageProcessor {
 
         @Override
         public void run() {
-            // The loop ends when the thread is interrupted or stop() has cleared isStreamRunning.
-            while (!Thread.currentThread().isInterrupted() && isStreamRunning.get()) {
+            // The loop ends when the thread is interrupted, or once stop() has cleared isStreamRunning
+            // and the queue is drained.
+            while (!Thread.currentThread().isInterrupted() && (isStreamRunning.get() || !messageQueue.isEmpty())) {
                     try {
                         // The timed poll rechecks the loop flags at least every 500 ms, even when
                         // the queue stays empty.
                         MessageContainer container = messageQueue.poll(TIME_TO_WAIT_TILL_GIVE_UP_MS, TimeUnit.MILLISECONDS);
                         if (container != null) {
-                            ondatamessage.on(container.getTimestamp(), container.getMessage());
+                            try {
+                                ondatamessage.on(container.getTimestamp(), container.getMessage());
+                            } catch (RuntimeException e) {
+                                // A failing handler loses its one message, not the worker.
+                                log.error("Problem processing message. Reason {}: {}", e.getClass().getSimpleName(), e.getMessage());
+                            }
                         }
                     } catch (Throwable t) {
                         log.error("Problem processing messages. Reason {}: {}", t.getClass().getSimpleName(),t.getMessage());
@@ -121,7 +128,7 @@ public class AsynchronousMessageProcessor implements MessageProcessor {
     }
 
     private boolean isMessageProcessingThreadRunning() {
-        return messageProcessingThread != null && messageProcessingThread.get() != null && !messageProcessingThread.get().isInterrupted();
+        return messageProcessingThread != null && messageProcessingThread.get() != null && messageProcessingThread.get().isAlive();
     }
 
     /**

@@ -125,7 +125,7 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
                 for (int i = 0; i < decoded.size(); i++) {
                     if (decoded.get(i).getMessageCount() > 1) {
                         decodedMessages.add(MessageBlockImpl(decoded.subList(i + 1, i + decoded.get(i).getMessageCount())));
-                        i += decoded.get(0).getMessageCount() + 1;
+                        i += decoded.get(i).getMessageCount() - 1;
                     } else {
                         decodedMessages.add(MessageImpl(decoded.get(i)));
                     }

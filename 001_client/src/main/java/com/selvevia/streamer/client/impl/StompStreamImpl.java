@@ -84,6 +84,8 @@ public class StompStreamImpl implements Stream {
 
     private final RequestResponseTracker tracker;
     private SubscribeMessageTracker subscribeMessageTracker;
+    // The tracker of each SUBSCRIBE batch still waiting for its answer, by request id.
+    private final Map<Integer, SubscribeMessageTracker> subscribeTrackers = new HashMap<Integer, SubscribeMessageTracker>();
     private HttpPostJson http;
     private StompSession session;
 
@@ -313,6 +315,8 @@ public class StompStreamImpl implements Stream {
         // batch is checked against the same state. If the stream is not OPEN, the first checkfire
         // throws before anything is sent.
         synchronized (_state) {
+            // Each call merges the answers to its own batches.
+            subscribeMessageTracker = new SubscribeMessageTracker();
             for(SubscribeMessage subscriptionRequest: subscriptionRequests) {
                 sendRequest(subscriptionRequest, callback);
             }
@@ -443,6 +447,7 @@ public class StompStreamImpl implements Stream {
                 // go straight to their own callback.
                 if (sub instanceof SubscribeMessage && ((SubscribeMessage) sub).getAction().equals(Action.SUBSCRIBE)) {
                     subscribeMessageTracker.add(id);
+                    subscribeTrackers.put(id, subscribeMessageTracker);
                 }
             }
             String msg = encoder.encode(sub);
@@ -453,6 +458,7 @@ public class StompStreamImpl implements Stream {
             // caller.
             tracker.remove(id);
             subscribeMessageTracker.remove(id);
+            subscribeTrackers.remove(id);
             if (callback != null)
                 callback.error(new StreamException(e));
         }
@@ -632,21 +638,29 @@ public class StompStreamImpl implements Stream {
     @SuppressWarnings("unchecked")
     private final void onSubscribeResponse(SubscribeResponse msg) {
         // Merging happens before the callback lookup, so the id leaves the pending list even when
-        // no callback was registered for it.
-        subscribeMessageTracker.combineResponse(msg);
+        // no callback was registered for it. An id no call tracks merges on its own.
+        SubscribeMessageTracker subscribeTracker = subscribeTrackers.remove(msg.getRequestId());
+        if (subscribeTracker == null) {
+            subscribeTracker = new SubscribeMessageTracker();
+        }
+        subscribeTracker.combineResponse(msg);
         log.debug("Received subscribe response for request {}", msg.getRequestId());
 
         OnResponse<SubscribeResponse> callback = (OnResponse<SubscribeResponse>)tracker.remove(msg.getRequestId());
         // Each SUBSCRIBE batch registered the same callback under its own id. The caller gets one
-        // merged response once every tracked batch has answered. A non-200 answer is passed
-        // through at once, and the tracker starts over, discarding ids still pending.
+        // merged response once every batch of its call has answered. A non-200 answer is passed
+        // through at once, and the ids of that call still pending are discarded with their callbacks.
         if (callback != null) {
             log.debug("Callback is not null");
             if (msg.getCode() != 200) {
                 callback.response(msg);
+                for (Integer id : subscribeTracker.pending) {
+                    tracker.remove(id);
+                    subscribeTrackers.remove(id);
+                }
                 subscribeMessageTracker = new SubscribeMessageTracker();
-            } else if (subscribeMessageTracker.pending.isEmpty()) {
-                callback.response(subscribeMessageTracker.combinedResponse);
+            } else if (subscribeTracker.pending.isEmpty()) {
+                callback.response(subscribeTracker.combinedResponse);
                 subscribeMessageTracker = new SubscribeMessageTracker();
             }
         }

@@ -277,6 +277,9 @@ public final class StreamImpl implements Stream
 				return;
 			}
 			
+            // The processor stopped on the close is replaced before the socket opens, so data sent
+            // right after the reconnect answer is queued rather than dropped.
+            initializeMessageProcessor(streamCfg);
             // The previous tracking id is passed to the new request, which makes this a reopen of
             // the same connection rather than a fresh one.
             opensocket(streamCfg, authheader, connectionId);
@@ -286,14 +289,23 @@ public final class StreamImpl implements Stream
             } else {
                 reconnectResponse = connectFutureResponse.get(streamCfg.opentimeout_s(), TimeUnit.SECONDS);
             }
-            if (200 ==  reconnectResponse.getCode()) {
-                initializeMessageProcessor(streamCfg);
-            } else {
+            if (200 !=  reconnectResponse.getCode()) {
                 // A non-200 reconnect answer turns off further reconnect attempts.
                 doReconnect = false;
             }
         } catch (Exception e) {
             connectFutureResponse.fail(e);
+            messageProcessor.stop();
+            // A failed or timed-out attempt leaves the stream BROKEN, unless close() has taken it
+            // meanwhile, and another is tried while reconnecting is on and attempts are left.
+            synchronized(_state) {
+                if (STATE.REOPENING.equals(_state.get())) {
+                    state(STATE.BROKEN);
+                }
+            }
+            if (doReconnect) {
+                tryReopen();
+            }
             throw new StreamException(e);
         }
 
@@ -437,8 +449,8 @@ public final class StreamImpl implements Stream
             }
         }
 
-		// Reached from both branches, so with reconnecting enabled even a requested close is
-		// followed by a reopen attempt.
+		// close() has turned reconnecting off, so only an unexpected close is followed by a reopen
+		// attempt.
 		if (doReconnect) {
 			tryReopen();
 		}
@@ -462,6 +474,8 @@ public final class StreamImpl implements Stream
 					log.debug("Error while reconnecting. Reason: " + e.getMessage());
                 }
             }, 3000, TimeUnit.MILLISECONDS);
+            // The scheduled attempt still runs; the thread ends after it.
+            scheduler.shutdown();
         }
     }
 
@@ -709,6 +723,8 @@ public final class StreamImpl implements Stream
             }
             this.onclose.set(callback);
             state(Stream.STATE.CLOSING);
+            // A requested close is not undone by a reopen.
+            doReconnect = false;
         }
 
         // If the socket is already closed or in error, shutdown finishes here. Otherwise it

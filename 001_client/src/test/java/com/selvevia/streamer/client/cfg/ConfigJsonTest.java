@@ -31,7 +31,7 @@ public class ConfigJsonTest {
         assertEquals(Integer.valueOf(250), auth.timeout_ms());
         assertEquals(AuthCfg.PATH_DEFAULT, auth.path());
 
-        // Not a file on disk: read from the classpath, relative to the ConfigJson package.
+        // Not a file on disk: read from the classpath root.
         final AuthCfg resource = new ConfigJson().file("client.json").build().auth();
         assertEquals("classpath-host", resource.host());
         assertEquals(AuthCfg.PROTOCOL_DEFAULT, resource.protocol());
