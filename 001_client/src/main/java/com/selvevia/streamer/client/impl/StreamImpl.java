@@ -296,14 +296,17 @@ public final class StreamImpl implements Stream
         } catch (Exception e) {
             connectFutureResponse.fail(e);
             messageProcessor.stop();
-            // A failed or timed-out attempt leaves the stream BROKEN, unless close() has taken it
-            // meanwhile, and another is tried while reconnecting is on and attempts are left.
+            // A failed or timed-out attempt leaves the stream BROKEN and, while reconnecting is on
+            // and attempts are left, tries again. A close, or a socket event that got here first,
+            // has already set the state and started what follows.
+            final boolean failed;
             synchronized(_state) {
-                if (STATE.REOPENING.equals(_state.get())) {
+                failed = STATE.REOPENING.equals(_state.get());
+                if (failed) {
                     state(STATE.BROKEN);
                 }
             }
-            if (doReconnect) {
+            if (failed && doReconnect) {
                 tryReopen();
             }
             throw new StreamException(e);
