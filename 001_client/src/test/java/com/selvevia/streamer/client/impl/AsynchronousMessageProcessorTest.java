@@ -6,12 +6,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class AsynchronousMessageProcessorTest {
 
     /**
      * stop() hands on what is still queued, a handler that fails costs only its own message, and
-     * a stopped processor starts again once its worker has ended.
+     * a stopped processor starts again once its worker has ended, and stop() does not leave a
+     * producer blocked on a full queue.
      */
     @Test
     public void stopDeliversTheQueueAndAFailingMessageCostsOnlyItself() throws Exception {
@@ -41,5 +43,24 @@ public class AsynchronousMessageProcessorTest {
             // the worker ends at most one 500 ms poll after the queue is drained
             Thread.sleep(600);
         }
+        // a producer blocked on a full queue when stop() runs gets through
+        final AsynchronousMessageProcessor full = new AsynchronousMessageProcessor(1);
+        full.start((timestamp, msg) -> {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        final Thread producer = new Thread(() -> {
+            for (int i = 0; i < 5; i++) {
+                full.process(i, i);
+            }
+        });
+        producer.start();
+        Thread.sleep(20);
+        full.stop();
+        producer.join(2000);
+        assertFalse(producer.isAlive());
     }
 }
