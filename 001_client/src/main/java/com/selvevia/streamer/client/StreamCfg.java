@@ -1,5 +1,7 @@
 package com.selvevia.streamer.client;
 
+import com.selvevia.streamer.messages.MimeTypes;
+
 /**
  * Stream settings built only through Builder. The private constructor and getter-only API mean
  * fields change only inside build().
@@ -240,7 +242,7 @@ public final class StreamCfg {
     private Boolean rejectExcessiveConnection;
     public Boolean rejectExcessiveConnection() { return this.rejectExcessiveConnection; }
     
-    public static final String FORMAT_DEFAULT = "application/qmci";
+    public static final String FORMAT_DEFAULT = MimeTypes.QMCI;
     private String format;
     public final String format() { return this.format; }
 

@@ -5,6 +5,7 @@ import com.ning.http.client.AsyncHttpClient;
 import com.selvevia.streamer.client.StreamCfg;
 import com.selvevia.streamer.client.impl.properties.Properties;
 import com.selvevia.streamer.client.util.Wasync;
+import com.selvevia.streamer.messages.MimeTypes;
 
 import org.atmosphere.wasync.Socket;
 import org.atmosphere.wasync.impl.AtmosphereClient;
@@ -45,7 +46,7 @@ public final class AtmoFactory {
 		o.pauseBeforeReconnectInSeconds(0);
 		// Binary mode is set only for qitch. It must agree with the qitch branch in newrequest for
 		// the same cfg.
-		if ("application/qitch".equals(cfg.format())) {
+		if (MimeTypes.QITCH.equals(cfg.format())) {
 			o.binary(true);
 		}
 		return atmo.create(o.build());
@@ -94,7 +95,7 @@ public final class AtmoFactory {
 		// Qitch uses binary frames with message-length tracking off. Every other format, including
 		// null, keeps tracking on. The decoder and encoder below pick their type from the same
 		// format string.
-		if ("application/qitch".equals(cfg.format())) {
+		if (MimeTypes.QITCH.equals(cfg.format())) {
 			r.header("X-Atmosphere-Binary", "true");
 			r.header("Content-Type", "application/octet-stream");
 			r.enableProtocol(true);

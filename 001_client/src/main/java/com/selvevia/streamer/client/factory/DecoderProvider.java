@@ -4,6 +4,7 @@ import com.selvevia.qitch.Preconditions;
 import com.selvevia.streamer.client.StreamCfg;
 import com.selvevia.streamer.client.impl.MessageDecoder;
 import com.selvevia.streamer.client.impl.QitchDecoder;
+import com.selvevia.streamer.messages.MimeTypes;
 
 import org.atmosphere.wasync.Decoder;
 
@@ -17,7 +18,7 @@ public class DecoderProvider {
 	 */
 	public Decoder get(final StreamCfg cfg) {
 		Preconditions.checkNotNull(cfg);
-		if ("application/qitch".equals(cfg.format())) return new QitchDecoder(cfg.rxbuffersize());
+		if (MimeTypes.QITCH.equals(cfg.format())) return new QitchDecoder(cfg.rxbuffersize());
 		else return new MessageDecoder();
 	}
 }

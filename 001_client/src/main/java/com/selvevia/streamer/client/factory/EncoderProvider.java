@@ -4,6 +4,7 @@ import com.selvevia.qitch.BlockEncoder;
 import com.selvevia.streamer.client.StreamCfg;
 import com.selvevia.streamer.client.impl.MessageEncoder;
 import com.selvevia.streamer.client.impl.QitchEncoder;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.FlowMessage;
 import com.selvevia.streamer.messages.control.StatsMessage;
 import com.selvevia.streamer.messages.control.SubscribeMessage;
@@ -23,7 +24,7 @@ public class EncoderProvider {
 	 * MessageEncoder.
 	 */
 	public Encoder get(final StreamCfg cfg) {
-		if ("application/qitch".equals(cfg.format())) return new QitchEncoder(qitch());
+		if (MimeTypes.QITCH.equals(cfg.format())) return new QitchEncoder(qitch());
 		else return new MessageEncoder(new SMessageEncoder());
 	}
 
