@@ -343,7 +343,7 @@ public final class StreamCfg {
         /**
          * Stream server version check flag.
          */
-        private Boolean checkVersion = true;
+        private Boolean checkVersion = StreamCfg.CHECK_VERSION_DEFAULT;
         
 
         /**

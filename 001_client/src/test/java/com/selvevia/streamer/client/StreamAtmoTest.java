@@ -39,6 +39,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import static com.selvevia.streamer.messages.MimeTypes.QITCH;
+import static com.selvevia.streamer.messages.MimeTypes.QMCI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -51,9 +53,6 @@ import static org.junit.Assert.assertTrue;
  * service started in-process on a free port.
  */
 public class StreamAtmoTest {
-
-    private static final String QMCI = "application/qmci";
-    private static final String QITCH = "application/qitch";
 
     private static StandInServer server;
     private static String base;
