@@ -29,7 +29,7 @@ public class SMessageDecoder_1 {
 	 */
 	public SMessage decode( String str ) {
 		// skip version
-		int beginidx = 1;
+		int beginidx = SMessageCodec_1.VERSION_LENGTH_CHAR;
 		int endidx = beginidx+SMessageCodec_1.HEADERLENGTH_LENGTH_CHAR;
 		
 		int headerlength = new Integer( str.substring( beginidx, endidx ) );

@@ -1,15 +1,16 @@
 package com.selvevia.streamer.messages.smessage.v1;
 
 import com.selvevia.streamer.messages.smessage.SMessage;
+import com.selvevia.streamer.messages.smessage.SMessageCodec;
 
 public class SMessageEncoder_1 {
 
-	private static final String USHORT_FMT = "%05d";
+	private static final String USHORT_FMT = "%0"+SMessageCodec_1.USHORT_LENGTH_CHAR+"d";
 
 	public String encode( SMessage msg ) {
 		StringBuilder builder = new StringBuilder();
 
-		builder.append( '1' );
+		builder.append( SMessageCodec.TYPE_1 );
 		// Always 63, so the payload sits right after the length field, where a decoder starting at
 		// the header length expects it.
 		builder.append( USHORT(SMessageCodec_1.HEADER_LENGTH_CHAR) );
@@ -50,7 +51,7 @@ public class SMessageEncoder_1 {
 		return String.format( UINT_FMT, val );
 	}
 
-	private static final String LONG_FMT = "%020d";
+	private static final String LONG_FMT = "%0"+SMessageCodec_1.LONG_LENGTH_CHAR+"d";
 
 	private static String LONG( long val ) {
 		return String.format( LONG_FMT,  val );

@@ -1,6 +1,7 @@
 package com.selvevia.streamer.messages.smessage.v1;
 
 import com.selvevia.streamer.messages.smessage.SMessage;
+import com.selvevia.streamer.messages.smessage.SMessageCodec;
 import com.selvevia.streamer.messages.smessage.UShortId;
 
 /**
@@ -31,7 +32,7 @@ public class SMessage_1 implements SMessage {
 		UShortId.check( id );
 
 		// Fixed to '1'; no constructor argument sets the type.
-		this.type = '1';
+		this.type = SMessageCodec.TYPE_1;
 
 		this.sequencenumber = sequencenumber;
 		this.timestamp = timestamp;
