@@ -70,12 +70,11 @@ public final class ResponseCodes {
 
     static {
         // Only 200, 400, 401 and 500 are mapped, so toreason returns null for 403, 450, 452, 454
-        // and any other code. These entries are literals, so changing a constant above does not
-        // update them.
-        CODE_TO_REASON.put(200, "OK");
-        CODE_TO_REASON.put(400, "Bad Request");
-        CODE_TO_REASON.put(401, "Unauthorized");
-        CODE_TO_REASON.put(500, "Internal Server Error");
+        // and any other code.
+        CODE_TO_REASON.put(OK_CODE, OK_REASON);
+        CODE_TO_REASON.put(BADREQUEST_CODE, BADREQUEST_REASON);
+        CODE_TO_REASON.put(UNAUTHORIZED_CODE, UNAUTHORIZED_REASON);
+        CODE_TO_REASON.put(INTERNALSERVERERROR_CODE, INTERNALSERVERERROR_REASON);
     }
 
     /**
@@ -92,10 +91,10 @@ public final class ResponseCodes {
     private static final Map<String, Integer> REASON_TO_CODE = new HashMap<>();
 
     static {
-        REASON_TO_CODE.put("OK", 200);
-        REASON_TO_CODE.put("Bad Request", 400);
-        REASON_TO_CODE.put("Unauthorized", 401);
-        REASON_TO_CODE.put("Internal Server Error", 500);
+        REASON_TO_CODE.put(OK_REASON, OK_CODE);
+        REASON_TO_CODE.put(BADREQUEST_REASON, BADREQUEST_CODE);
+        REASON_TO_CODE.put(UNAUTHORIZED_REASON, UNAUTHORIZED_CODE);
+        REASON_TO_CODE.put(INTERNALSERVERERROR_REASON, INTERNALSERVERERROR_CODE);
     }
 
     /**
