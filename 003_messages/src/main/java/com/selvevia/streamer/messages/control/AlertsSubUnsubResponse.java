@@ -17,7 +17,7 @@ public class AlertsSubUnsubResponse extends BaseResponse {
 	}
 
 	public static final AlertsSubUnsubResponse ok() {
-		return create(200, "OK");
+		return create(ResponseCodes.OK_CODE, ResponseCodes.OK_REASON);
 	}
 	
 	public static final AlertsSubUnsubResponse create(int code, String reason) {
@@ -28,21 +28,21 @@ public class AlertsSubUnsubResponse extends BaseResponse {
 	}
 
 	public static final AlertsSubUnsubResponse error() {
-		return error("Internal Server Error");
+		return error(ResponseCodes.INTERNALSERVERERROR_REASON);
 	}
 	
 	/**
 	 * Example: error("timeout") gives code 500 with reason "timeout".
 	 */
 	public static final AlertsSubUnsubResponse error(String reason) {
-		return create(500, reason);
+		return create(ResponseCodes.INTERNALSERVERERROR_CODE, reason);
 	}
 
 	public static final AlertsSubUnsubResponse forbidden() {
-		return forbidden("Forbidden");
+		return forbidden(ResponseCodes.FORBIDDEN_REASON);
 	}
 	
 	public static final AlertsSubUnsubResponse forbidden(String reason) {
-		return create(403, reason);
+		return create(ResponseCodes.FORBIDDEN_CODE, reason);
 	}	
 }

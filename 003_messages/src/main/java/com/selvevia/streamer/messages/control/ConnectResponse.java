@@ -99,29 +99,29 @@ public class ConnectResponse extends BaseResponse {
 	 * error.
 	 */
 	public static final ConnectResponse ok() {
-		return create(200, "OK");
+		return create(ResponseCodes.OK_CODE, ResponseCodes.OK_REASON);
 	}
 	
 	public static final ConnectResponse unauthorized() {
-		return unauthorized("Unauthorized");
+		return unauthorized(ResponseCodes.UNAUTHORIZED_REASON);
 	}
 	
 	public static final ConnectResponse unauthorized(String reason) {
-		return create(401, reason);
+		return create(ResponseCodes.UNAUTHORIZED_CODE, reason);
 	}
 	
 	/**
 	 * Unlike unauthorized and error, forbidden only exists in the form that takes a reason.
 	 */
 	public static final ConnectResponse forbidden(String reason) {
-		return create(403, reason);
+		return create(ResponseCodes.FORBIDDEN_CODE, reason);
 	}
 	
 	public static final ConnectResponse error() {
-		return error("Internal Server Error");
+		return error(ResponseCodes.INTERNALSERVERERROR_REASON);
 	}
 
 	public static final ConnectResponse error(String reason) {
-		return create(500, reason);
+		return create(ResponseCodes.INTERNALSERVERERROR_CODE, reason);
 	}
 }

@@ -69,15 +69,15 @@ public final class ConnectionClose implements CtrlMessage {
     }
     
     public static final ConnectionClose unauthorized() {
-    	return create(401, "Unauthorized");
+    	return create(ResponseCodes.UNAUTHORIZED_CODE, ResponseCodes.UNAUTHORIZED_REASON);
     }
     
     public static final ConnectionClose unauthorized(final String reason) {
-    	return create(401, reason);
+    	return create(ResponseCodes.UNAUTHORIZED_CODE, reason);
     }
     
     public static final ConnectionClose tooSlow() {
-    	return create(450, "Too Slow");
+    	return create(ResponseCodes.TOSLOW_CODE, ResponseCodes.TOSLOW_REASON);
     }
     
     /**
@@ -85,7 +85,7 @@ public final class ConnectionClose implements CtrlMessage {
      * source.
      */
     public static final ConnectionClose cacheReset() {
-    	return create(454, "Data Source Was Reset");
+    	return create(ResponseCodes.DATA_SOURCE_RESET, ResponseCodes.DATA_SOURCE_RESET_REASON);
     }
     
     /**
@@ -93,10 +93,10 @@ public final class ConnectionClose implements CtrlMessage {
      * always use fixed text.
      */
     public static final ConnectionClose internalerror(String reason) {
-    	return create(500, reason);
+    	return create(ResponseCodes.INTERNALSERVERERROR_CODE, reason);
     }
 
 	public static ConnectionClose connectionLimitExceeded() {
-		return create(452, "Connection Limit Exceeded");
+		return create(ResponseCodes.CONNECTION_LIMIT_EXCEEDED, ResponseCodes.CONNECTION_LIMIT_EXCEEDED_REASON);
 	}
 }

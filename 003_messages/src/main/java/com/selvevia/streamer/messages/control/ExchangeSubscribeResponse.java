@@ -16,7 +16,7 @@ public class ExchangeSubscribeResponse extends BaseResponse {
 	}
 	
 	public static ExchangeSubscribeResponse ok() {
-		return create(200, "OK");
+		return create(ResponseCodes.OK_CODE, ResponseCodes.OK_REASON);
 	}
 	
 	/**
@@ -25,38 +25,38 @@ public class ExchangeSubscribeResponse extends BaseResponse {
 	 */
 	public static ExchangeSubscribeResponse ok(String subscribedExchange)
 	{
-		return create(200, "OK, EXCHANGE:" + subscribedExchange);
+		return create(ResponseCodes.OK_CODE, ResponseCodes.OK_REASON + ", EXCHANGE:" + subscribedExchange);
 	}
 
 	public static ExchangeSubscribeResponse unauthorized() {
-		return unauthorized("Unauthorized");
+		return unauthorized(ResponseCodes.UNAUTHORIZED_REASON);
 	}
 	
 	public static ExchangeSubscribeResponse unauthorized(String reason) {
-		return create(401, reason);
+		return create(ResponseCodes.UNAUTHORIZED_CODE, reason);
 	}
 	
 	public static ExchangeSubscribeResponse forbidden() {
-		return forbidden("Forbidden");
+		return forbidden(ResponseCodes.FORBIDDEN_REASON);
 	}
 	
 	public static ExchangeSubscribeResponse forbidden(String reason) {
-		return create(403, reason);
+		return create(ResponseCodes.FORBIDDEN_CODE, reason);
 	}	
 	
 	public static ExchangeSubscribeResponse error() {
-		return error("Internal Server Error");
+		return error(ResponseCodes.INTERNALSERVERERROR_REASON);
 	}
 	
 	public static ExchangeSubscribeResponse error(String reason) {
-		return create(500, reason);
+		return create(ResponseCodes.INTERNALSERVERERROR_CODE, reason);
 	}
 	
 	/**
 	 * Uses code 400, which no other response class shown here uses.
 	 */
 	public static ExchangeSubscribeResponse badRequest(String reason) {
-		return create(400, reason);
+		return create(ResponseCodes.BADREQUEST_CODE, reason);
 	}
 	
 	/**

@@ -27,7 +27,7 @@ public class ExchangeUnsubscribeResponse extends BaseResponse {
 	 * reason.
 	 */
 	public static ExchangeUnsubscribeResponse ok() {
-		return create(200, "OK");
+		return create(ResponseCodes.OK_CODE, ResponseCodes.OK_REASON);
 	}
 
 	public static ExchangeUnsubscribeResponse create(int code, String reason) {

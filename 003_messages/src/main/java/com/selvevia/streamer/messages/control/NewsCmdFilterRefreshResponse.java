@@ -28,6 +28,6 @@ public class NewsCmdFilterRefreshResponse extends BaseResponse {
 	 * Returns code 200 with reason "OK"; this class has no other named outcome.
 	 */
 	public static final NewsCmdFilterRefreshResponse ok() {
-		return create(200, "OK");
+		return create(ResponseCodes.OK_CODE, ResponseCodes.OK_REASON);
 	}
 }

@@ -36,7 +36,7 @@ public final class UnsubscribeResponse extends BaseResponse {
     public static UnsubscribeResponse ok() {
         // Success response with code 200 and reason "OK"; the unsubscribed collection stays null
         // until set.
-        return create(200, "OK");
+        return create(ResponseCodes.OK_CODE, ResponseCodes.OK_REASON);
     }
 
     public static UnsubscribeResponse create(int code, String reason) {
