@@ -18,7 +18,7 @@ public final class TradeImpl extends DataMessageImpl implements Trade {
    * Written through setAccumumlatedVolume and read through getAccumulatedVolume; renaming one side
    * alone breaks callers of that method.
    */
-  private Long accumumlatedVolume;
+  private Long accumulatedVolume;
   private String buyerId;
   private Integer flags;
   private Character indicator;
@@ -72,11 +72,11 @@ public final class TradeImpl extends DataMessageImpl implements Trade {
 
   @Override
   public final Long getAccumulatedVolume() {
-    return accumumlatedVolume;
+    return accumulatedVolume;
   }
 
   public final void setAccumumlatedVolume(Long val) {
-    accumumlatedVolume = val;
+    accumulatedVolume = val;
   }
 
   @Override
