@@ -170,8 +170,6 @@ public interface Trade extends DataMessage {
 
 	}
 
-	;
-
 	/**
 	 * Wire character for the trade's position against the quote, looked up the same way as Tick.
 	 */
@@ -194,13 +192,9 @@ public interface Trade extends DataMessage {
 			this.id = id;
 		}
 
-		;
-
 		public char id() {
 			return id;
 		}
-
-		;
 
 		/**
 		 * B, S, R and U map back to their constants; any other character throws
