@@ -3,6 +3,7 @@ package com.selvevia.streamer.messages.control;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.annotation.NoClass;
+import com.selvevia.streamer.messages.json.JsonTypeNames.Ctrl;
 
 /**
  * Control json message whose type is given by the "@T" entry.
@@ -21,36 +22,36 @@ import com.fasterxml.jackson.databind.annotation.NoClass;
         // new control message needs an entry here, or it cannot be read as that subtype. Because
         // defaultImpl is NoClass, a message whose "@T" is missing or not listed deserialises to
         // null instead of throwing, so callers must handle null.
-        @JsonSubTypes.Type(value = Heartbeat.class, name = "C1"),
-        @JsonSubTypes.Type(value = SubscribeMessage.class, name = "C2"),
-        @JsonSubTypes.Type(value = SubscribeResponse.class, name = "C3"),
-        @JsonSubTypes.Type(value = UnsubscribeResponse.class, name = "C4"),
-        @JsonSubTypes.Type(value = ConnectResponse.class, name = "C5"),
-        @JsonSubTypes.Type(value = ConnectionClose.class, name = "C6"),
-        @JsonSubTypes.Type(value = FlowMessage.class, name = "C7"),
-        @JsonSubTypes.Type(value = OpenFlowMessage.class, name = "C28"),
-        @JsonSubTypes.Type(value = SlowConnection.class, name = "C8"),
-        @JsonSubTypes.Type(value = InitialDataSent.class, name = "C9"),
-        @JsonSubTypes.Type(value = StatsMessage.class, name = "C12"),
-        @JsonSubTypes.Type(value = StatsResponse.class, name = "C13"),
-        @JsonSubTypes.Type(value = ResubscribeMessage.class, name = "C10"),
-        @JsonSubTypes.Type(value = ExchangeSubscribeMessage.class, name = "C14"),
-        @JsonSubTypes.Type(value = ExchangeSubscribeResponse.class, name = "C15"),
-        @JsonSubTypes.Type(value = ExchangeUnsubscribeResponse.class, name = "C16"),
-        @JsonSubTypes.Type(value = NewsSubscribeMessage.class, name = "C17"),
-        @JsonSubTypes.Type(value = NewsSubscribeResponse.class, name = "C18"),
-        @JsonSubTypes.Type(value = SubUnsubAlertMessage.class, name = "C19"),
-        @JsonSubTypes.Type(value = AlertsSubUnsubResponse.class, name = "C20"),
-        @JsonSubTypes.Type(value = TradeNotifSubscribeMessage.class, name = "C21"),
-        @JsonSubTypes.Type(value = TradeNotifSubscribeResponse.class, name = "C22"),
-        @JsonSubTypes.Type(value = NewsUnsubscribeResponse.class, name = "C23"),
-        @JsonSubTypes.Type(value = NewsCommandMessage.class, name = "C24"),
-        @JsonSubTypes.Type(value = NewsCmdFilterRefreshResponse.class, name = "C25"),
-        @JsonSubTypes.Type(value = NewsCmdFilterResponse.class, name = "C26"),
-        @JsonSubTypes.Type(value = AuthenticateMessage.class, name = "C27"),
-        @JsonSubTypes.Type(value = ReconnectResponse.class, name = "C29"),
-        @JsonSubTypes.Type(value = TradeNotifUnsubscribeResponse.class, name = "C30"),
-        @JsonSubTypes.Type(value = MissedDataSent.class, name = "C31"),
+        @JsonSubTypes.Type(value = Heartbeat.class, name = Ctrl.HEARTBEAT),
+        @JsonSubTypes.Type(value = SubscribeMessage.class, name = Ctrl.SUBSCRIBE),
+        @JsonSubTypes.Type(value = SubscribeResponse.class, name = Ctrl.SUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = UnsubscribeResponse.class, name = Ctrl.UNSUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = ConnectResponse.class, name = Ctrl.CONNECT_RESPONSE),
+        @JsonSubTypes.Type(value = ConnectionClose.class, name = Ctrl.CONNECTION_CLOSE),
+        @JsonSubTypes.Type(value = FlowMessage.class, name = Ctrl.FLOW),
+        @JsonSubTypes.Type(value = OpenFlowMessage.class, name = Ctrl.OPEN_FLOW),
+        @JsonSubTypes.Type(value = SlowConnection.class, name = Ctrl.SLOW_CONNECTION),
+        @JsonSubTypes.Type(value = InitialDataSent.class, name = Ctrl.INITIAL_DATA_SENT),
+        @JsonSubTypes.Type(value = StatsMessage.class, name = Ctrl.STATS),
+        @JsonSubTypes.Type(value = StatsResponse.class, name = Ctrl.STATS_RESPONSE),
+        @JsonSubTypes.Type(value = ResubscribeMessage.class, name = Ctrl.RESUBSCRIBE_MESSAGE),
+        @JsonSubTypes.Type(value = ExchangeSubscribeMessage.class, name = Ctrl.EXCHANGE_SUBSCRIBE),
+        @JsonSubTypes.Type(value = ExchangeSubscribeResponse.class, name = Ctrl.EXCHANGE_SUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = ExchangeUnsubscribeResponse.class, name = Ctrl.EXCHANGE_UNSUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = NewsSubscribeMessage.class, name = Ctrl.NEWS_SUBSCRIBE),
+        @JsonSubTypes.Type(value = NewsSubscribeResponse.class, name = Ctrl.NEWS_SUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = SubUnsubAlertMessage.class, name = Ctrl.ALERTS_SUBUNSUB),
+        @JsonSubTypes.Type(value = AlertsSubUnsubResponse.class, name = Ctrl.ALERTS_SUBUNSUB_RESPONSE),
+        @JsonSubTypes.Type(value = TradeNotifSubscribeMessage.class, name = Ctrl.TRADE_SUBSCRIBE),
+        @JsonSubTypes.Type(value = TradeNotifSubscribeResponse.class, name = Ctrl.TRADE_SUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = NewsUnsubscribeResponse.class, name = Ctrl.NEWS_UNSUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = NewsCommandMessage.class, name = Ctrl.NEWS_COMMAND),
+        @JsonSubTypes.Type(value = NewsCmdFilterRefreshResponse.class, name = Ctrl.NEWS_CMD_FILTER_REFRESH_RESPONSE),
+        @JsonSubTypes.Type(value = NewsCmdFilterResponse.class, name = Ctrl.NEWS_CMD_FILTER_RESPONSE),
+        @JsonSubTypes.Type(value = AuthenticateMessage.class, name = Ctrl.AUTHENTICATION),
+        @JsonSubTypes.Type(value = ReconnectResponse.class, name = Ctrl.RECONNECT_RESPONSE),
+        @JsonSubTypes.Type(value = TradeNotifUnsubscribeResponse.class, name = Ctrl.TRADE_UNSUBSCRIBE_RESPONSE),
+        @JsonSubTypes.Type(value = MissedDataSent.class, name = Ctrl.MISSED_DATA_RESPONSE),
 })
 public interface CtrlMessageMixin {
 
