@@ -25,8 +25,8 @@ public class StatsResponseDecoder implements DataDecoder<StatsResponse> {
     		m.setNumberOfAvailableSymbolsL1(QITCH.int32(src, offset + StatsResponseDef.NUMBER_OF_AVAILABLE_L1_OFFSET));
     		m.setNumberOfSubscribedSymbolsL2(QITCH.int32(src, offset + StatsResponseDef.NUMBER_OF_SUBSCRIBED_L2_OFFSET));
     		m.setNumberOfAvailableSymbolsL2(QITCH.int32(src, offset + StatsResponseDef.NUMBER_OF_AVAILABLE_L2_OFFSET));
-    		m.setNumberOfOpenedConnections(QITCH.int32(src, offset + StatsResponseDef.NUMBER_OF_OPENED_CONNECTIONS));
-    		m.setNumberOfAvailableConnections(QITCH.int32(src, offset + StatsResponseDef.NUMBER_OF_AVAILABLE_CONNECTIONS));
+    		m.setNumberOfOpenedConnections(QITCH.int32(src, offset + StatsResponseDef.NUMBER_OF_OPENED_CONNECTIONS_OFFSET));
+    		m.setNumberOfAvailableConnections(QITCH.int32(src, offset + StatsResponseDef.NUMBER_OF_AVAILABLE_CONNECTIONS_OFFSET));
     		
     		return m;
     }

@@ -27,8 +27,8 @@ public class StatsResponseEncoder implements DataEncoder<StatsResponse> {
         QITCH.int32(buf, offset+StatsResponseDef.NUMBER_OF_AVAILABLE_L1_OFFSET, msg.getNumberOfAvailableSymbolsL1());
         QITCH.int32(buf, offset+StatsResponseDef.NUMBER_OF_SUBSCRIBED_L2_OFFSET, msg.getNumberOfSubscribedSymbolsL2());
         QITCH.int32(buf, offset+StatsResponseDef.NUMBER_OF_AVAILABLE_L2_OFFSET, msg.getNumberOfAvailableSymbolsL2());
-        QITCH.int32(buf, offset+StatsResponseDef.NUMBER_OF_OPENED_CONNECTIONS, msg.getNumberOfOpenedConnections());
-        QITCH.int32(buf, offset+StatsResponseDef.NUMBER_OF_AVAILABLE_CONNECTIONS, msg.getNumberOfAvailableConnections());
+        QITCH.int32(buf, offset+StatsResponseDef.NUMBER_OF_OPENED_CONNECTIONS_OFFSET, msg.getNumberOfOpenedConnections());
+        QITCH.int32(buf, offset+StatsResponseDef.NUMBER_OF_AVAILABLE_CONNECTIONS_OFFSET, msg.getNumberOfAvailableConnections());
         return buf;
     }
 }
