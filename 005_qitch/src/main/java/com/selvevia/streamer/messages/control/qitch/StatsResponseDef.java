@@ -9,7 +9,7 @@ public interface StatsResponseDef {
 
     public static final int CODE_OFFSET = 0;
     public static final int REASON_OFFSET = 4;
-    public static final int REQUEST_ID_OFFSET = REASON_OFFSET + 40;
+    public static final int REQUEST_ID_OFFSET = REASON_OFFSET + QITCHControlMessages.REASON_LENGTH;
     public static final int NUMBER_OF_SUBSCRIBED_L1_OFFSET = REQUEST_ID_OFFSET + 4;
     public static final int NUMBER_OF_AVAILABLE_L1_OFFSET = NUMBER_OF_SUBSCRIBED_L1_OFFSET + 4;
     public static final int NUMBER_OF_SUBSCRIBED_L2_OFFSET = NUMBER_OF_AVAILABLE_L1_OFFSET + 4;

@@ -9,10 +9,10 @@ public interface SubscribeMessageDef {
 
     public static final int REQUEST_ID_OFFSET = 0;
     public static final int ACTION_OFFSET = REQUEST_ID_OFFSET + 4;
-    public static final int MIMETYPE_OFFSET = ACTION_OFFSET + 1;
-    public static final int SKIP_HEAVY_INITIAL_LOAD_OFFSET = MIMETYPE_OFFSET + 20;
+    public static final int MIMETYPE_OFFSET = ACTION_OFFSET + QITCHControlMessages.ACTION_LENGTH;
+    public static final int SKIP_HEAVY_INITIAL_LOAD_OFFSET = MIMETYPE_OFFSET + QITCHControlMessages.MIMETYPE_LENGTH;
     public static final int CONFLATION_OFFSET = SKIP_HEAVY_INITIAL_LOAD_OFFSET + 1;
-    public static final int NUMBER_OF_SYMBOLS_OFFSET = CONFLATION_OFFSET + 4;
+    public static final int NUMBER_OF_SYMBOLS_OFFSET = CONFLATION_OFFSET + QITCHControlMessages.CONFLATION_LENGTH;
     public static final int NUMBER_OF_TYPES_OFFSET = NUMBER_OF_SYMBOLS_OFFSET + 4;
 
     public static final int FIXED_LENGTH = NUMBER_OF_TYPES_OFFSET + 1;

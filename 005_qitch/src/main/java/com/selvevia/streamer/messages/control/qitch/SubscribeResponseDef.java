@@ -9,7 +9,7 @@ public interface SubscribeResponseDef {
 
     public static final int CODE_OFFSET = 0;
     public static final int REASON_OFFSET = 4;
-    public static final int REQUEST_ID_OFFSET = REASON_OFFSET + 40;
+    public static final int REQUEST_ID_OFFSET = REASON_OFFSET + QITCHControlMessages.REASON_LENGTH;
 
     public static final int NUMBER_OF_ENTITLEMENTS_OFFSET = REQUEST_ID_OFFSET + 4;
     public static final int NUMBER_OF_REJECTED_SYMBOLS_OFFSET = NUMBER_OF_ENTITLEMENTS_OFFSET + 4;
