@@ -56,7 +56,7 @@ public class SubscribeMessageDecoder implements DataDecoder<SubscribeMessage> {
     private MarketdataType[] decodeTypes(byte[] buf, int offset, int numberOfTypes) {
         MarketdataType types[] = new MarketdataType[numberOfTypes];
         for (int i = 0; i < numberOfTypes; i++)
-            types[i] = QITCHControlMessages.marketdatatype(buf, offset + i * 1);
+            types[i] = QITCHControlMessages.marketdatatype(buf, offset + i * QITCHControlMessages.MARKETDATATYPE_LENGTH);
         return types;
     }
 }

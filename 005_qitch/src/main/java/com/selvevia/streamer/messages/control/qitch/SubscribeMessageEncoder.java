@@ -17,7 +17,7 @@ public class SubscribeMessageEncoder implements DataEncoder<SubscribeMessage> {
     public int length(SubscribeMessage msg) {
         // Both arrays must be non-null here. An empty array writes a count of 0 and no bytes.
         int symbolsLength = getSymbolsLength(msg);
-        int typesLength = 1 * msg.getTypes().length;
+        int typesLength = QITCHControlMessages.MARKETDATATYPE_LENGTH * msg.getTypes().length;
         return SubscribeMessageDef.FIXED_LENGTH + symbolsLength + typesLength;
     }
 

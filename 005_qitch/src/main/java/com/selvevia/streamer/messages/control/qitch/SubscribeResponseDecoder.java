@@ -30,16 +30,16 @@ public class SubscribeResponseDecoder implements DataDecoder<SubscribeResponse> 
         // the lists before it. For example, 200 bytes after the header with 3 entitlements leaves
         // 116, allowing at most 4 rejected symbols.
         int available = buf.length - offset - SubscribeResponseDef.FIXED_LENGTH;
-        int numberOfEntitlements = checkCount(QITCH.int32(buf, offset+SubscribeResponseDef.NUMBER_OF_ENTITLEMENTS_OFFSET), available, 28);
-        available -= numberOfEntitlements * 28;
+        int numberOfEntitlements = checkCount(QITCH.int32(buf, offset+SubscribeResponseDef.NUMBER_OF_ENTITLEMENTS_OFFSET), available, QITCHControlMessages.ENTITLEMENT_LENGTH);
+        available -= numberOfEntitlements * QITCHControlMessages.ENTITLEMENT_LENGTH;
         int numberOfRejectedSymbols = checkCount(QITCH.int32(buf, offset+SubscribeResponseDef.NUMBER_OF_REJECTED_SYMBOLS_OFFSET), available, 26);
         available -= numberOfRejectedSymbols * 26;
         int numberOfInvalidSymbols = checkCount(QITCH.int32(buf, offset+SubscribeResponseDef.NUMBER_OF_INVALID_SYMBOLS_OFFSET), available, 26);
 
         msg.setEntitlements(decodeEntitlements(buf, offset + SubscribeResponseDef.FIXED_LENGTH, numberOfEntitlements));
         // Each list starts where the previous one ends.
-        msg.setRejectedSymbols(decodeSymbolList(buf, offset+ SubscribeResponseDef.FIXED_LENGTH + numberOfEntitlements * 28, numberOfRejectedSymbols));
-        msg.setInvalidSymbols(decodeSymbolList(buf, offset+ SubscribeResponseDef.FIXED_LENGTH + numberOfEntitlements * 28 + numberOfRejectedSymbols * 26, numberOfInvalidSymbols));
+        msg.setRejectedSymbols(decodeSymbolList(buf, offset+ SubscribeResponseDef.FIXED_LENGTH + numberOfEntitlements * QITCHControlMessages.ENTITLEMENT_LENGTH, numberOfRejectedSymbols));
+        msg.setInvalidSymbols(decodeSymbolList(buf, offset+ SubscribeResponseDef.FIXED_LENGTH + numberOfEntitlements * QITCHControlMessages.ENTITLEMENT_LENGTH + numberOfRejectedSymbols * 26, numberOfInvalidSymbols));
         return msg;
     }
 
@@ -56,7 +56,7 @@ public class SubscribeResponseDecoder implements DataDecoder<SubscribeResponse> 
     private Collection<StreamEntitlement> decodeEntitlements(byte[] buf, int offset, int numberOfEntitlements) {
         List<StreamEntitlement> entitlements = new ArrayList<StreamEntitlement>(numberOfEntitlements);
         for(int i = 0; i < numberOfEntitlements; i++)
-            entitlements.add(QITCHControlMessages.entitlement(buf, offset + i * 28));
+            entitlements.add(QITCHControlMessages.entitlement(buf, offset + i * QITCHControlMessages.ENTITLEMENT_LENGTH));
         return entitlements;
     }
 

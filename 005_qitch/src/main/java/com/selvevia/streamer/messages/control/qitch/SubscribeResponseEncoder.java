@@ -65,7 +65,7 @@ public class SubscribeResponseEncoder implements DataEncoder<SubscribeResponse> 
 
     protected int getEntitlementsLength(SubscribeResponse msg) {
         int numberOfEntitlements = msg.getEntitlements() == null ? 0 : msg.getEntitlements().size();
-        return numberOfEntitlements * 28;
+        return numberOfEntitlements * QITCHControlMessages.ENTITLEMENT_LENGTH;
     }
 
     private void encodeEntitlements(SubscribeResponse msg, int offset, byte[] buf) {
@@ -74,7 +74,7 @@ public class SubscribeResponseEncoder implements DataEncoder<SubscribeResponse> 
             // The collection's iteration order becomes the wire order, and i steps 28 bytes per
             // element.
             for (StreamEntitlement se : msg.getEntitlements())
-                QITCHControlMessages.entitlement(buf, offset + i++ * 28, se);
+                QITCHControlMessages.entitlement(buf, offset + i++ * QITCHControlMessages.ENTITLEMENT_LENGTH, se);
         }
     }
 

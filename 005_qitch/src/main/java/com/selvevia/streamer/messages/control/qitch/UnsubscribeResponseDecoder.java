@@ -29,7 +29,7 @@ public class UnsubscribeResponseDecoder implements DataDecoder<UnsubscribeRespon
         // The count is checked against the bytes after the header. For example, 100 bytes there
         // allow at most 3 entitlements.
         int numberOfUnsubscribedEntitlements = checkCount(QITCH.int32(buf, offset + UnsubscribeResponseDef.NUMBER_OF_UNSUBSCRIBED_ENTITLEMENTS_OFFSET),
-                buf.length - offset - UnsubscribeResponseDef.FIXED_LENGTH, 28);
+                buf.length - offset - UnsubscribeResponseDef.FIXED_LENGTH, QITCHControlMessages.ENTITLEMENT_LENGTH);
 
         msg.setUnsubscribed(decodeEntitlements(buf, offset + UnsubscribeResponseDef.FIXED_LENGTH, numberOfUnsubscribedEntitlements));
         return msg;
@@ -48,7 +48,7 @@ public class UnsubscribeResponseDecoder implements DataDecoder<UnsubscribeRespon
     private Collection<StreamEntitlement> decodeEntitlements(byte[] buf, int offset, int numberOfEntitlements) {
         List<StreamEntitlement> entitlements = new ArrayList<StreamEntitlement>(numberOfEntitlements);
         for(int i = 0; i < numberOfEntitlements; i++)
-            entitlements.add(QITCHControlMessages.entitlement(buf, offset + i * 28));
+            entitlements.add(QITCHControlMessages.entitlement(buf, offset + i * QITCHControlMessages.ENTITLEMENT_LENGTH));
         return entitlements;
     }
 }

@@ -13,7 +13,7 @@ public class UnsubscribeResponseEncoder implements DataEncoder<UnsubscribeRespon
     @Override
     public int length(UnsubscribeResponse msg) {
         // A null list counts as zero. A response with 2 entitlements is 52 + 56 = 108 bytes.
-        return UnsubscribeResponseDef.FIXED_LENGTH + getNumberOfUnsubscribedEntitlements(msg) * 28;
+        return UnsubscribeResponseDef.FIXED_LENGTH + getNumberOfUnsubscribedEntitlements(msg) * QITCHControlMessages.ENTITLEMENT_LENGTH;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class UnsubscribeResponseEncoder implements DataEncoder<UnsubscribeRespon
             int i = 0;
             // Entitlements are written in the collection's iteration order, 28 bytes apart.
             for(StreamEntitlement se : msg.getUnsubscribed())
-                QITCHControlMessages.entitlement(buf, offset + i++ * 28, se);
+                QITCHControlMessages.entitlement(buf, offset + i++ * QITCHControlMessages.ENTITLEMENT_LENGTH, se);
         }
     }
 }
