@@ -38,9 +38,9 @@ public class ConnectResponseEncoder implements DataEncoder<ConnectResponse> {
         
         QITCHControlMessages.serverInstance(dst, offset + ConnectResponseDef.SERVER_INSTANCE_OFFSET, data.getServerInstance());
         
-        Integer i = data.getConflationMs();
-        if (i != null) {
-        	QITCH.int32(dst, offset + ConnectResponseDef.CONFLATION_OFFSET, i.intValue());
+        Integer conflationMs = data.getConflationMs();
+        if (conflationMs != null) {
+        	QITCH.int32(dst, offset + ConnectResponseDef.CONFLATION_OFFSET, conflationMs.intValue());
 		} else {
         	QITCH.int32(dst, offset + ConnectResponseDef.CONFLATION_OFFSET, 0);
 		}
