@@ -77,7 +77,7 @@ public interface TradeDef
 		   public static final int IGNOREHIGHLOW_MASK    	= 0x2000;
 		   
 		   // participant only
-		   public static final int PARTICIPANTONLY_MAKS    	= 0x4000;
+		   public static final int PARTICIPANTONLY_MASK    	= 0x4000;
 		   
 		   // block trade
 		   public static final int BLOCKTRADE_MASK        	= 0x8000;
@@ -164,7 +164,7 @@ public interface TradeDef
 			
 			public static boolean isParticipantOnly(int flags)
 			{
-				return (flags & PARTICIPANTONLY_MAKS) > 0;
+				return (flags & PARTICIPANTONLY_MASK) > 0;
 			}
 			
 			public static boolean isBlockTrade(int flags)
