@@ -31,9 +31,9 @@ public class QITCHMarketdata
     return QITCH.int32(dst, offset, val);
   }
 
-  public static int locatecode(byte[] dst, int offset)
+  public static int locatecode(byte[] src, int offset)
   {
-    return QITCH.int32(dst, offset);
+    return QITCH.int32(src, offset);
   }
 
   public static final int INSTRUMENTTYPE_LENGTH = 1;
