@@ -40,7 +40,7 @@ public class LegacyOrderId {
         // the rest is ignored, so "123_x9" gives 123.
         int len = -1;
         for (int i = 0; i < in.length(); i++) {
-            final int c = (int) in.charAt(i);
+            final int c = in.charAt(i);
 
             if (c == DELIM) {
                 len = i;
@@ -72,7 +72,7 @@ public class LegacyOrderId {
         // Digits are summed from right to left, with the rightmost digit times 10^0. For example,
         // "042" gives 2*1 + 4*10 + 0*100 = 42.
         for (int i = len - 1; i >= 0; i--) {
-            final int c = ((int) in.charAt(i)) - MIN_DIGIT;
+            final int c = in.charAt(i) - MIN_DIGIT;
             val += c * DECPOW[p];
             p++;
         }
