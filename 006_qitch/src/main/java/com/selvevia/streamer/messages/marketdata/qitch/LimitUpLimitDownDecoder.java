@@ -5,8 +5,6 @@ import com.selvevia.qitch.QITCH;
 import com.selvevia.streamer.messages.market.LimitUpLimitDown;
 import com.selvevia.streamer.messages.market.impl.LimitUpLimitDownImpl;
 
-import java.util.Date;
-
 /**
  * Decodes a limit-up/limit-down message laid out as in LimitUpLimitDownDef. It produces a new
  * object per call and keeps no state, so one instance can serve many messages.
@@ -27,30 +25,24 @@ public class LimitUpLimitDownDecoder implements DataDecoder<LimitUpLimitDown>
   {
     final LimitUpLimitDownImpl out = new LimitUpLimitDownImpl();
 
-    Integer locateCode = QITCH.int32(src, offset + LimitUpLimitDownDef.LOCATECODE_OFFSET);
-    out.setLocateCode(locateCode);
+    out.setLocateCode(QITCH.int32(src, offset + LimitUpLimitDownDef.LOCATECODE_OFFSET));
 
     // The band indicator byte is not stored as a field; it is only used below to derive the two
     // executability flags.
     byte priceBandIndicator = QITCH.sbyte(src, offset + LimitUpLimitDownDef.PRICEBANDINDICATOR_OFFSET);
 
-    Date effectiveTime = QITCH.timestamp(src, offset + LimitUpLimitDownDef.EFFECTIVETIME_OFFSET);
-    out.setEffectiveTime(effectiveTime);
+    out.setEffectiveTime(QITCH.timestamp(src, offset + LimitUpLimitDownDef.EFFECTIVETIME_OFFSET));
 
-    Double lowerLimit = QITCHMarketdata.dec8double(src, offset + LimitUpLimitDownDef.LOWERLIMIT_OFFSET);
-    out.setLowerLimit(lowerLimit);
+    out.setLowerLimit(QITCHMarketdata.dec8double(src, offset + LimitUpLimitDownDef.LOWERLIMIT_OFFSET));
 
-    Double upperLimit = QITCHMarketdata.dec8double(src, offset + LimitUpLimitDownDef.UPPERLIMIT_OFFSET);
-    out.setUpperLimit(upperLimit);
+    out.setUpperLimit(QITCHMarketdata.dec8double(src, offset + LimitUpLimitDownDef.UPPERLIMIT_OFFSET));
 
     // The signed byte is masked with a small positive constant, so the result is never negative
     // and "> 0" tests the bit. For example, an indicator of 0x3 sets both flags and 0x2 sets only
     // the ask flag.
-    Boolean isBidNotExecutable = (priceBandIndicator & LimitUpLimitDownDef.Flags.BID_NOT_EXECUTABLE) > 0;
-    out.setIsBidNotExecutable(isBidNotExecutable);
+    out.setIsBidNotExecutable((priceBandIndicator & LimitUpLimitDownDef.Flags.BID_NOT_EXECUTABLE) > 0);
 
-    Boolean isAskNotExecutable = (priceBandIndicator & LimitUpLimitDownDef.Flags.ASK_NOT_EXECUTABLE) > 0;
-    out.setIsAskNotExecutable(isAskNotExecutable);
+    out.setIsAskNotExecutable((priceBandIndicator & LimitUpLimitDownDef.Flags.ASK_NOT_EXECUTABLE) > 0);
 
     return out;
   }
