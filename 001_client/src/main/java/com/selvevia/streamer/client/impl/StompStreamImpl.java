@@ -21,6 +21,7 @@ import com.selvevia.streamer.client.auth.json.ObjectMapperFactory;
 import com.selvevia.streamer.client.factory.AuthHeader;
 import com.selvevia.streamer.client.factory.StompFactory;
 import com.selvevia.streamer.client.util.Datatypes;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.Action;
 import com.selvevia.streamer.messages.control.AuthenticateMessage;
 import com.selvevia.streamer.messages.control.BaseRequest;
@@ -152,7 +153,7 @@ public class StompStreamImpl implements Stream {
     // ======================================
 
     private final AtomicReference<FutureValue<ConnectResponse>> connectresponse = new AtomicReference<FutureValue<ConnectResponse>>();
-    private volatile String format = "application/qmci";
+    private volatile String format = MimeTypes.QMCI;
     private volatile OnMarketDataMessage ondatamessage;
     private volatile StompPayloadDecoder decoder;
     private volatile StompPayloadEncoder encoder;
@@ -170,7 +171,7 @@ public class StompStreamImpl implements Stream {
         }
         format = cfg.format();
 
-        if ("application/qitch".equals(format)) {
+        if (MimeTypes.QITCH.equals(format)) {
              throw new StreamException("Format is not supported");
         } else {
             // Maps decoded market data into a DataMessage for the onmessage callback.

@@ -23,6 +23,7 @@ import com.selvevia.streamer.client.auth.json.ObjectMapperFactory;
 import com.selvevia.streamer.client.factory.AtmoFactory;
 import com.selvevia.streamer.client.factory.AuthHeader;
 import com.selvevia.streamer.client.util.Datatypes;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.Action;
 import com.selvevia.streamer.messages.control.BaseRequest;
 import com.selvevia.streamer.messages.control.BaseResponse;
@@ -171,7 +172,7 @@ public final class StreamImpl implements Stream
         doReconnect = cfg.isAlwaysReopen();
         maxReconnectAttempts = cfg.getReopenMaxAttempts();
 
-        if (!"application/qitch".equals(format)) {
+        if (!MimeTypes.QITCH.equals(format)) {
             ondatamessage = new OnMarketDataMessage() {
                 @Override
                 public void on(long timestamp, Object msg) {
@@ -205,7 +206,7 @@ public final class StreamImpl implements Stream
         decoder = decoders.get(format);
         encoder = encoders.get(format);
 
-        if (!"application/qitch".equals(format)) {
+        if (!MimeTypes.QITCH.equals(format)) {
             flow = new FlowControl.JsonFlowControl();
         } else {
             flow = new FlowControl.QitchFlowControl();
@@ -1036,7 +1037,7 @@ public final class StreamImpl implements Stream
     private final AtomicReference<FutureValue<ConnectResponse>> connectresponse = new AtomicReference<FutureValue<ConnectResponse>>();
     private final AtomicReference<FutureValue<ReconnectResponse>> reconnectresponse = new AtomicReference<FutureValue<ReconnectResponse>>();
     private Socket socket;
-    private volatile String format = "application/qmci";
+    private volatile String format = MimeTypes.QMCI;
     private volatile OnMarketDataMessage ondatamessage;
     
     private volatile PayloadDecoder decoder;
