@@ -36,6 +36,7 @@ import com.selvevia.streamer.messages.control.Heartbeat;
 import com.selvevia.streamer.messages.control.InitialDataSent;
 import com.selvevia.streamer.messages.control.NewsSubscribeResponse;
 import com.selvevia.streamer.messages.control.OpenFlowMessage;
+import com.selvevia.streamer.messages.control.ResponseCodes;
 import com.selvevia.streamer.messages.control.ResubscribeMessage;
 import com.selvevia.streamer.messages.control.SlowConnection;
 import com.selvevia.streamer.messages.control.StatsMessage;
@@ -213,7 +214,7 @@ public class StompStreamImpl implements Stream {
                 }
                 // A non-200 answer takes the same path as any other failure: the state becomes
                 // BROKEN, the future is failed, and a StreamException is thrown.
-                if (200 != response.getCode()) {
+                if (ResponseCodes.OK_CODE != response.getCode()) {
                     throw new Exception(response.getReason());
                 }
                 initializeMessageProcessor(cfg);
@@ -653,7 +654,7 @@ public class StompStreamImpl implements Stream {
         // through at once, and the ids of that call still pending are discarded with their callbacks.
         if (callback != null) {
             log.debug("Callback is not null");
-            if (msg.getCode() != 200) {
+            if (msg.getCode() != ResponseCodes.OK_CODE) {
                 callback.response(msg);
                 for (Integer id : subscribeTracker.pending) {
                     tracker.remove(id);
@@ -762,8 +763,8 @@ public class StompStreamImpl implements Stream {
                     // Only 200 answers are merged, so reason and requestId end up as those of the
                     // last successful batch. A non-200 answer still has its id cleared from
                     // pending.
-                    if (response.getCode() == 200) {
-                        combinedResponse.setCode(200);
+                    if (response.getCode() == ResponseCodes.OK_CODE) {
+                        combinedResponse.setCode(ResponseCodes.OK_CODE);
                         combinedResponse.getEntitlements().addAll(response.getEntitlements());
                         combinedResponse.getInvalidSymbols().addAll(response.getInvalidSymbols());
                         combinedResponse.getRejectedSymbols().addAll(response.getRejectedSymbols());

@@ -39,6 +39,7 @@ import com.selvevia.streamer.messages.control.InitialDataSent;
 import com.selvevia.streamer.messages.control.MissedDataSent;
 import com.selvevia.streamer.messages.control.NewsSubscribeResponse;
 import com.selvevia.streamer.messages.control.ReconnectResponse;
+import com.selvevia.streamer.messages.control.ResponseCodes;
 import com.selvevia.streamer.messages.control.ResubscribeMessage;
 import com.selvevia.streamer.messages.control.SlowConnection;
 import com.selvevia.streamer.messages.control.StatsMessage;
@@ -241,7 +242,7 @@ public final class StreamImpl implements Stream
             }
             // The message processor is only started for a 200 connect response. For any other
             // code, data messages have nowhere to go.
-            if (200 ==  response.getCode()) {
+            if (ResponseCodes.OK_CODE ==  response.getCode()) {
                 initializeMessageProcessor(cfg);
             }
         } catch (Exception e) {
@@ -290,7 +291,7 @@ public final class StreamImpl implements Stream
             } else {
                 reconnectResponse = connectFutureResponse.get(streamCfg.opentimeout_s(), TimeUnit.SECONDS);
             }
-            if (200 !=  reconnectResponse.getCode()) {
+            if (ResponseCodes.OK_CODE !=  reconnectResponse.getCode()) {
                 // A non-200 reconnect answer turns off further reconnect attempts.
                 doReconnect = false;
             }
@@ -979,7 +980,7 @@ public final class StreamImpl implements Stream
             // once, after the last part of the group has answered.
             if (subscribeMessageTracker.pending.contains(msg.getRequestId())) {
                 final SubscribeResponse response = subscribeMessageTracker.combineResponse(msg.getRequestId(), msg);
-                if (msg.getCode() != 200) {
+                if (msg.getCode() != ResponseCodes.OK_CODE) {
                     callback.response(msg);
                 }
                 if (response != null) {
@@ -1173,7 +1174,7 @@ public final class StreamImpl implements Stream
                 // The merged response always carries 200, and its reason and request id come from
                 // the last successful part merged. For example, parts 5 and 6 both answering 200
                 // leave request id 6 on the result.
-                responseTrackingMap.get(groupId).setCode(200);
+                responseTrackingMap.get(groupId).setCode(ResponseCodes.OK_CODE);
                 responseTrackingMap.get(groupId).getEntitlements().addAll(msg.getEntitlements());
                 responseTrackingMap.get(groupId).getInvalidSymbols().addAll(msg.getInvalidSymbols());
                 responseTrackingMap.get(groupId).getRejectedSymbols().addAll(msg.getRejectedSymbols());
@@ -1203,7 +1204,7 @@ public final class StreamImpl implements Stream
                     for (Map.Entry<Integer, List<Integer>> set : groupTrackingMap.entrySet()) {
                         for (Integer item : set.getValue()) {
                             if (item.intValue() == id.intValue()) {
-                                if (msg.getCode() == 200) {
+                                if (msg.getCode() == ResponseCodes.OK_CODE) {
                                     addResponseTrackingMap(set.getKey(), msg);
                                 }
                                 // remove combined tracking map
