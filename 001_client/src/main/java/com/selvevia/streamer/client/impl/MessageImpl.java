@@ -2,6 +2,7 @@ package com.selvevia.streamer.client.impl;
 
 import com.selvevia.streamer.messages.smessage.LongSequence;
 import com.selvevia.streamer.messages.smessage.SMessage;
+import com.selvevia.streamer.messages.smessage.SMessageCodec;
 import com.selvevia.streamer.messages.smessage.UShortId;
 
 /**
@@ -20,7 +21,7 @@ final class MessageImpl implements SMessage {
      * 
      * @see SMessage
      */
-    private volatile char type = '1';
+    private volatile char type = SMessageCodec.TYPE_1;
 
     @Override
     public char type() {

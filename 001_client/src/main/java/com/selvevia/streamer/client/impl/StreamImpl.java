@@ -789,7 +789,7 @@ public final class StreamImpl implements Stream
                         handlepayload(message);
                     }
                 }
-            } else if (msg.type() == 'B') {
+            } else if (msg.type() == MessageBlockImpl.TYPEID) {
                 flowcontrol(msg);
                 final Collection<SMessage> messages = ((MessageBlockImpl) msg).messages();
 
