@@ -115,7 +115,6 @@ class Authenticate {
      **/
     AuthHeader authToken(StreamCfg.AuthEnterpriseToken args) throws AuthException {
         // Token and wmid travel together in one header.
-        AuthHeader.TokenHeader requestheader = new AuthHeader.TokenHeader(args.token(), args.wmid());
-        return requestheader;
+        return new AuthHeader.TokenHeader(args.token(), args.wmid());
     }
 }

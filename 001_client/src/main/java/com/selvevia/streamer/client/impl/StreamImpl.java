@@ -129,7 +129,7 @@ public final class StreamImpl implements Stream
     
     @Override
     public final void onmessage(OnMessage<?> callback) {
-        onmessage.set((OnMessage<?>)callback);
+        onmessage.set(callback);
     }
     private AtomicReference<OnMessage<?>> onmessage = new AtomicReference<>();
 
@@ -442,7 +442,7 @@ public final class StreamImpl implements Stream
             OnError on = null;
             synchronized(_state) {
                 state(STATE.BROKEN);
-                on = (OnError)onerror.get();
+                on = onerror.get();
             }
             if (streamCfg.isReconnectActive() && !doReconnect) {
 				doReconnect = true;
@@ -588,9 +588,8 @@ public final class StreamImpl implements Stream
 
 	private SubscribeMessage buildRequest(String[] symbols, Subscription sub, Action action) {
 		final SubscribeMessage msg = new SubscribeMessage();
-        final Action a = action;
 
-		msg.setAction(a);
+		msg.setAction(action);
 		msg.setSymbols(symbols);
 		msg.setTypes( Datatypes.map(sub.types()) );
 		msg.setSkipHeavyInitialLoad(sub.skipHeavyInitialLoad());
@@ -984,7 +983,7 @@ public final class StreamImpl implements Stream
                     callback.response(msg);
                 }
                 if (response != null) {
-                    callback.response((SubscribeResponse)response);
+                    callback.response(response);
                 }
             } else {
                 callback.response(msg);
@@ -1106,8 +1105,7 @@ public final class StreamImpl implements Stream
 
         public final OnResponse<?> remove(Integer id) {
             synchronized(pending) {
-                final OnResponse<?> r = pending.remove(id);
-                return r;
+                return pending.remove(id);
             }
         }
 
