@@ -489,9 +489,9 @@ public final class StreamImpl implements Stream
      * IOException counts as the server being down, and that also turns reconnecting off.
      */
     private boolean isServerUp() {
-        String httpsEndpoint = streamCfg.uri().replace("/stream/", "/ping/");
+        String pingEndpoint = streamCfg.uri().replace("/stream/", "/ping/");
         try {
-            http.get(new URL(httpsEndpoint), null, "GET", Response.class);
+            http.get(new URL(pingEndpoint), null, "GET", Response.class);
             return true;
         } catch (IOException e) {
             log.warn("Unable to get ping response from server. Reason {}: {}", e.getClass(), e.getMessage());
