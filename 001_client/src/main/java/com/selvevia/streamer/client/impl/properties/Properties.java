@@ -234,11 +234,10 @@ public class Properties {
     }
 
     /**
-     * The parameter is named isReconnectionActive, but the target is the header name returned by
-     * isReconnectionActive_headername(), not a flag.
+     * The target is the header name returned by isReconnectionActive_headername(), not a flag.
      */
-    public void setIsReconnectionActive_headername(String isReconnectionActive) {
-        this.isReconnectionActive_headername = isReconnectionActive;
+    public void setIsReconnectionActive_headername(String isReconnectionActive_headername) {
+        this.isReconnectionActive_headername = isReconnectionActive_headername;
     }
 
     /**
@@ -265,8 +264,8 @@ public class Properties {
         return connectionFrom_headername;
     }
 
-    public void setConnectionFrom_headername(String connectionFrom) {
-        this.connectionFrom_headername = connectionFrom;
+    public void setConnectionFrom_headername(String connectionFrom_headername) {
+        this.connectionFrom_headername = connectionFrom_headername;
     }
 
     /**
