@@ -21,6 +21,7 @@ import com.selvevia.streamer.client.auth.json.ObjectMapperFactory;
 import com.selvevia.streamer.client.factory.AuthHeader;
 import com.selvevia.streamer.client.factory.StompFactory;
 import com.selvevia.streamer.client.util.Datatypes;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.Action;
 import com.selvevia.streamer.messages.control.AuthenticateMessage;
 import com.selvevia.streamer.messages.control.BaseRequest;
@@ -35,6 +36,7 @@ import com.selvevia.streamer.messages.control.Heartbeat;
 import com.selvevia.streamer.messages.control.InitialDataSent;
 import com.selvevia.streamer.messages.control.NewsSubscribeResponse;
 import com.selvevia.streamer.messages.control.OpenFlowMessage;
+import com.selvevia.streamer.messages.control.ResponseCodes;
 import com.selvevia.streamer.messages.control.ResubscribeMessage;
 import com.selvevia.streamer.messages.control.SlowConnection;
 import com.selvevia.streamer.messages.control.StatsMessage;
@@ -152,7 +154,7 @@ public class StompStreamImpl implements Stream {
     // ======================================
 
     private final AtomicReference<FutureValue<ConnectResponse>> connectresponse = new AtomicReference<FutureValue<ConnectResponse>>();
-    private volatile String format = "application/qmci";
+    private volatile String format = MimeTypes.QMCI;
     private volatile OnMarketDataMessage ondatamessage;
     private volatile StompPayloadDecoder decoder;
     private volatile StompPayloadEncoder encoder;
@@ -170,7 +172,7 @@ public class StompStreamImpl implements Stream {
         }
         format = cfg.format();
 
-        if ("application/qitch".equals(format)) {
+        if (MimeTypes.QITCH.equals(format)) {
              throw new StreamException("Format is not supported");
         } else {
             // Maps decoded market data into a DataMessage for the onmessage callback.
@@ -212,7 +214,7 @@ public class StompStreamImpl implements Stream {
                 }
                 // A non-200 answer takes the same path as any other failure: the state becomes
                 // BROKEN, the future is failed, and a StreamException is thrown.
-                if (200 != response.getCode()) {
+                if (ResponseCodes.OK_CODE != response.getCode()) {
                     throw new Exception(response.getReason());
                 }
                 initializeMessageProcessor(cfg);
@@ -652,7 +654,7 @@ public class StompStreamImpl implements Stream {
         // through at once, and the ids of that call still pending are discarded with their callbacks.
         if (callback != null) {
             log.debug("Callback is not null");
-            if (msg.getCode() != 200) {
+            if (msg.getCode() != ResponseCodes.OK_CODE) {
                 callback.response(msg);
                 for (Integer id : subscribeTracker.pending) {
                     tracker.remove(id);
@@ -761,8 +763,8 @@ public class StompStreamImpl implements Stream {
                     // Only 200 answers are merged, so reason and requestId end up as those of the
                     // last successful batch. A non-200 answer still has its id cleared from
                     // pending.
-                    if (response.getCode() == 200) {
-                        combinedResponse.setCode(200);
+                    if (response.getCode() == ResponseCodes.OK_CODE) {
+                        combinedResponse.setCode(ResponseCodes.OK_CODE);
                         combinedResponse.getEntitlements().addAll(response.getEntitlements());
                         combinedResponse.getInvalidSymbols().addAll(response.getInvalidSymbols());
                         combinedResponse.getRejectedSymbols().addAll(response.getRejectedSymbols());

@@ -23,6 +23,7 @@ import com.selvevia.streamer.client.auth.json.ObjectMapperFactory;
 import com.selvevia.streamer.client.factory.AtmoFactory;
 import com.selvevia.streamer.client.factory.AuthHeader;
 import com.selvevia.streamer.client.util.Datatypes;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.Action;
 import com.selvevia.streamer.messages.control.BaseRequest;
 import com.selvevia.streamer.messages.control.BaseResponse;
@@ -38,6 +39,7 @@ import com.selvevia.streamer.messages.control.InitialDataSent;
 import com.selvevia.streamer.messages.control.MissedDataSent;
 import com.selvevia.streamer.messages.control.NewsSubscribeResponse;
 import com.selvevia.streamer.messages.control.ReconnectResponse;
+import com.selvevia.streamer.messages.control.ResponseCodes;
 import com.selvevia.streamer.messages.control.ResubscribeMessage;
 import com.selvevia.streamer.messages.control.SlowConnection;
 import com.selvevia.streamer.messages.control.StatsMessage;
@@ -127,7 +129,7 @@ public final class StreamImpl implements Stream
     
     @Override
     public final void onmessage(OnMessage<?> callback) {
-        onmessage.set((OnMessage<?>)callback);
+        onmessage.set(callback);
     }
     private AtomicReference<OnMessage<?>> onmessage = new AtomicReference<>();
 
@@ -171,7 +173,7 @@ public final class StreamImpl implements Stream
         doReconnect = cfg.isAlwaysReopen();
         maxReconnectAttempts = cfg.getReopenMaxAttempts();
 
-        if (!"application/qitch".equals(format)) {
+        if (!MimeTypes.QITCH.equals(format)) {
             ondatamessage = new OnMarketDataMessage() {
                 @Override
                 public void on(long timestamp, Object msg) {
@@ -205,7 +207,7 @@ public final class StreamImpl implements Stream
         decoder = decoders.get(format);
         encoder = encoders.get(format);
 
-        if (!"application/qitch".equals(format)) {
+        if (!MimeTypes.QITCH.equals(format)) {
             flow = new FlowControl.JsonFlowControl();
         } else {
             flow = new FlowControl.QitchFlowControl();
@@ -240,7 +242,7 @@ public final class StreamImpl implements Stream
             }
             // The message processor is only started for a 200 connect response. For any other
             // code, data messages have nowhere to go.
-            if (200 ==  response.getCode()) {
+            if (ResponseCodes.OK_CODE ==  response.getCode()) {
                 initializeMessageProcessor(cfg);
             }
         } catch (Exception e) {
@@ -289,7 +291,7 @@ public final class StreamImpl implements Stream
             } else {
                 reconnectResponse = connectFutureResponse.get(streamCfg.opentimeout_s(), TimeUnit.SECONDS);
             }
-            if (200 !=  reconnectResponse.getCode()) {
+            if (ResponseCodes.OK_CODE !=  reconnectResponse.getCode()) {
                 // A non-200 reconnect answer turns off further reconnect attempts.
                 doReconnect = false;
             }
@@ -440,7 +442,7 @@ public final class StreamImpl implements Stream
             OnError on = null;
             synchronized(_state) {
                 state(STATE.BROKEN);
-                on = (OnError)onerror.get();
+                on = onerror.get();
             }
             if (streamCfg.isReconnectActive() && !doReconnect) {
 				doReconnect = true;
@@ -487,9 +489,9 @@ public final class StreamImpl implements Stream
      * IOException counts as the server being down, and that also turns reconnecting off.
      */
     private boolean isServerUp() {
-        String httpsEndpoint = streamCfg.uri().replace("/stream/", "/ping/");
+        String pingEndpoint = streamCfg.uri().replace("/stream/", "/ping/");
         try {
-            http.get(new URL(httpsEndpoint), null, "GET", Response.class);
+            http.get(new URL(pingEndpoint), null, "GET", Response.class);
             return true;
         } catch (IOException e) {
             log.warn("Unable to get ping response from server. Reason {}: {}", e.getClass(), e.getMessage());
@@ -586,9 +588,8 @@ public final class StreamImpl implements Stream
 
 	private SubscribeMessage buildRequest(String[] symbols, Subscription sub, Action action) {
 		final SubscribeMessage msg = new SubscribeMessage();
-        final Action a = action;
 
-		msg.setAction(a);
+		msg.setAction(action);
 		msg.setSymbols(symbols);
 		msg.setTypes( Datatypes.map(sub.types()) );
 		msg.setSkipHeavyInitialLoad(sub.skipHeavyInitialLoad());
@@ -787,7 +788,7 @@ public final class StreamImpl implements Stream
                         handlepayload(message);
                     }
                 }
-            } else if (msg.type() == 'B') {
+            } else if (msg.type() == MessageBlockImpl.TYPEID) {
                 flowcontrol(msg);
                 final Collection<SMessage> messages = ((MessageBlockImpl) msg).messages();
 
@@ -978,11 +979,11 @@ public final class StreamImpl implements Stream
             // once, after the last part of the group has answered.
             if (subscribeMessageTracker.pending.contains(msg.getRequestId())) {
                 final SubscribeResponse response = subscribeMessageTracker.combineResponse(msg.getRequestId(), msg);
-                if (msg.getCode() != 200) {
+                if (msg.getCode() != ResponseCodes.OK_CODE) {
                     callback.response(msg);
                 }
                 if (response != null) {
-                    callback.response((SubscribeResponse)response);
+                    callback.response(response);
                 }
             } else {
                 callback.response(msg);
@@ -1036,7 +1037,7 @@ public final class StreamImpl implements Stream
     private final AtomicReference<FutureValue<ConnectResponse>> connectresponse = new AtomicReference<FutureValue<ConnectResponse>>();
     private final AtomicReference<FutureValue<ReconnectResponse>> reconnectresponse = new AtomicReference<FutureValue<ReconnectResponse>>();
     private Socket socket;
-    private volatile String format = "application/qmci";
+    private volatile String format = MimeTypes.QMCI;
     private volatile OnMarketDataMessage ondatamessage;
     
     private volatile PayloadDecoder decoder;
@@ -1104,8 +1105,7 @@ public final class StreamImpl implements Stream
 
         public final OnResponse<?> remove(Integer id) {
             synchronized(pending) {
-                final OnResponse<?> r = pending.remove(id);
-                return r;
+                return pending.remove(id);
             }
         }
 
@@ -1172,7 +1172,7 @@ public final class StreamImpl implements Stream
                 // The merged response always carries 200, and its reason and request id come from
                 // the last successful part merged. For example, parts 5 and 6 both answering 200
                 // leave request id 6 on the result.
-                responseTrackingMap.get(groupId).setCode(200);
+                responseTrackingMap.get(groupId).setCode(ResponseCodes.OK_CODE);
                 responseTrackingMap.get(groupId).getEntitlements().addAll(msg.getEntitlements());
                 responseTrackingMap.get(groupId).getInvalidSymbols().addAll(msg.getInvalidSymbols());
                 responseTrackingMap.get(groupId).getRejectedSymbols().addAll(msg.getRejectedSymbols());
@@ -1202,7 +1202,7 @@ public final class StreamImpl implements Stream
                     for (Map.Entry<Integer, List<Integer>> set : groupTrackingMap.entrySet()) {
                         for (Integer item : set.getValue()) {
                             if (item.intValue() == id.intValue()) {
-                                if (msg.getCode() == 200) {
+                                if (msg.getCode() == ResponseCodes.OK_CODE) {
                                     addResponseTrackingMap(set.getKey(), msg);
                                 }
                                 // remove combined tracking map
