@@ -411,7 +411,7 @@ public class StompStreamImpl implements Stream {
 
     private boolean isConsolidatedSymbol(String symbol) {
         // StringUtils.endsWith is null-safe, so a null symbol counts as not consolidated.
-        return StringUtils.endsWith(symbol, ":CC");
+        return StringUtils.endsWith(symbol, CONSOLIDATED_SYMBOL_SUFFIX);
     }
 
     // Consolidated symbols in an orderbook subscription are weighted as 14 entitlements per type.
@@ -420,7 +420,7 @@ public class StompStreamImpl implements Stream {
         if (isSubscribeToOrderbook && isConsolidatedSymbol(symbol)){
             // With 2 types, a symbol ending in ":CC" in an orderbook subscription adds 28. Any
             // other symbol, or the same symbol without ORDERBOOK, adds 2.
-            result += 14 * numberOfSubscriptionTypes;
+            result += CONSOLIDATED_SYMBOL_ENTITLEMENTS_COEFFICIENT * numberOfSubscriptionTypes;
         } else {
             result += numberOfSubscriptionTypes;
         }

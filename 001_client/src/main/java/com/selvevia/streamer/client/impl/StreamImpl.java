@@ -639,7 +639,7 @@ public final class StreamImpl implements Stream
 	 * StringUtils.endsWith returns false for a null symbol rather than throwing.
 	 */
 	private boolean isConsolidatedSymbol(String symbol) {
-		return StringUtils.endsWith(symbol, ":CC");
+		return StringUtils.endsWith(symbol, CONSOLIDATED_SYMBOL_SUFFIX);
 	}
 
 	/**
@@ -653,7 +653,7 @@ public final class StreamImpl implements Stream
 		if (isSubscribeToOrderbook && isConsolidatedSymbol(symbol)) {
 			// Orderbook subscriptions to consolidated symbols are charged at a much higher
 			// rate than other datatypes.
-			result+= 14 * numberOfSubscriptionTypes;
+			result+= CONSOLIDATED_SYMBOL_ENTITLEMENTS_COEFFICIENT * numberOfSubscriptionTypes;
 		} else {
 			result+= numberOfSubscriptionTypes;
 		}
