@@ -2,6 +2,7 @@ package com.selvevia.streamer.client.impl;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.selvevia.qitch.Preconditions;
+import com.selvevia.streamer.messages.MimeTypes;
 
 /**
  * Decoder provider.
@@ -42,7 +43,7 @@ public class PayloadDecoderProvider {
     public PayloadDecoder get(String format) {
         // Only an exact, case-sensitive match selects the pass-through decoder. Any other format,
         // including null, gets the text decoder. A new decoder is built on every call.
-        if ("application/qitch".equals(format)) return new DecodedPayloadDecoder();
+        if (MimeTypes.QITCH.equals(format)) return new DecodedPayloadDecoder();
         return new TextPayloadDecoder(qmci, json);
     }
 }

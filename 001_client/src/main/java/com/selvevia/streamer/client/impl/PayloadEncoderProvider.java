@@ -2,6 +2,7 @@ package com.selvevia.streamer.client.impl;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.selvevia.qitch.Preconditions;
+import com.selvevia.streamer.messages.MimeTypes;
 
 public class PayloadEncoderProvider {
 
@@ -20,7 +21,7 @@ public class PayloadEncoderProvider {
      */
     public PayloadEncoder get(String format) {
 
-        if ("application/qitch".equals(format)) {
+        if (MimeTypes.QITCH.equals(format)) {
             return new DecodedPayloadEncoder();
         } else {
             return new TextPayloadEncoder(json);
