@@ -2,6 +2,8 @@ package com.selvevia.streamer.client.impl;
 
 import com.selvevia.qitch.BlockDecoder;
 import com.selvevia.qitch.DecodedStreamMessage;
+import com.selvevia.streamer.messages.Encodings;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.BaseResponse;
 import com.selvevia.streamer.messages.control.qitch.ConnectResponseDecoder;
 import com.selvevia.streamer.messages.control.qitch.ConnectionCloseDecoder;
@@ -168,8 +170,8 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
         return new MessageBlockImpl()
                 .sequencenumber(decoder.blocksequencenumber())
                 .timestamp(System.currentTimeMillis())
-                .encoding('N')
-                .mimetype('I')
+                .encoding(Encodings.NONE_CHAR)
+                .mimetype(MimeTypes.QITCH_CHAR)
                 .messages(wrapped);
     }
     
@@ -182,8 +184,8 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
         MessageImpl wrapped = new MessageImpl()
                 .sequencenumber(message.getBlockSequenceNumber())
                 .timestamp(System.currentTimeMillis())
-                .encoding('N')
-                .mimetype('I')
+                .encoding(Encodings.NONE_CHAR)
+                .mimetype(MimeTypes.QITCH_CHAR)
                 .decodedpayload(message.getMessage());
         if (message.getMessage() instanceof BaseResponse ) {
         	wrapped.id(((BaseResponse) message.getMessage()).getRequestId());

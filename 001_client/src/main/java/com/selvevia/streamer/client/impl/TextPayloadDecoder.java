@@ -2,6 +2,8 @@ package com.selvevia.streamer.client.impl;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.base.Preconditions;
+import com.selvevia.streamer.messages.Encodings;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.BaseResponse;
 import com.selvevia.streamer.messages.control.CtrlMessage;
 import com.selvevia.streamer.messages.qmci.QmciWireformat;
@@ -48,14 +50,14 @@ public final class TextPayloadDecoder implements PayloadDecoder {
         this.decoders = new HashMap<Character,Decode>();
 
         // 'N' means the payload text is taken as UTF-8 bytes.
-        decoders.put('N', new Decode() {
+        decoders.put(Encodings.NONE_CHAR, new Decode() {
             @Override public byte[] decode(String text) throws UnsupportedEncodingException {
                 return text!=null? text.getBytes(textencoding) : null;
             }
         });
 
         // 'B' means the payload text is Base64 and is decoded to raw bytes.
-        decoders.put('B', new Decode() {
+        decoders.put(Encodings.BASE64_CHAR, new Decode() {
             @Override public byte[] decode(String text) {
                 return text!=null? Base64.decodeBase64(text) : null;
             }
@@ -63,13 +65,13 @@ public final class TextPayloadDecoder implements PayloadDecoder {
 
         this.readers = new HashMap<Character,Read>();
         // 'J' reads the bytes as a JSON control message.
-        readers.put('J', new Read() {
+        readers.put(MimeTypes.JSON_CHAR, new Read() {
             @Override public Object read(byte[] bytes) throws IOException {
                 return bytes!=null? json.readValue(bytes, CtrlMessage.class) : null;
             }
         });
 
-        readers.put('Q', new Read() {
+        readers.put(MimeTypes.QMCI_CHAR, new Read() {
             @Override public Object read(byte[] bytes) {
                 // The buffer's byte order is set to QmciWireformat.BYTE_ORDER before the factory
                 // reads any multi-byte field. Without it, those fields would be read in the wrong

@@ -2,6 +2,8 @@ package com.selvevia.streamer.client.impl;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.base.Preconditions;
+import com.selvevia.streamer.messages.Encodings;
+import com.selvevia.streamer.messages.MimeTypes;
 import com.selvevia.streamer.messages.control.CtrlMessage;
 
 import java.io.IOException;
@@ -25,8 +27,8 @@ public class TextPayloadEncoder implements PayloadEncoder {
 
         MessageImpl msg = new MessageImpl();
         msg.timestamp(System.currentTimeMillis());
-        msg.encoding('N');
-        msg.mimetype('J');
+        msg.encoding(Encodings.NONE_CHAR);
+        msg.mimetype(MimeTypes.JSON_CHAR);
         msg.payload(payload);
 
         return msg;
