@@ -46,32 +46,32 @@ public final class QmciMessageFactory {
 
 
     /**
-     * HashMap.put replaces silently. If LimitUpLimitDown.MSG_TYPE or ImbalanceStatus.MSG_TYPE
-     * equals a literal key, the later registration wins.
+     * HashMap.put replaces silently. If two of the MSG_TYPE keys are equal, the later registration
+     * wins.
      */
     public QmciMessageFactory() {
 
-        factories.put(19,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new Quote(bytes); }});
-        factories.put(37,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new PriceData(bytes);}});
-        factories.put(24,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new Trade(bytes);    }});
-        factories.put(16,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new MMQuote(bytes);  }});
-        factories.put( 6,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new BookOrder(bytes);}});
-        factories.put( 4,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new BookDelete(bytes);}});
-        factories.put(18,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new PurgeBook(bytes);}});
-        factories.put(15,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new Interval(bytes);}});
-        factories.put(39,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new NethousePosition (bytes);}});
-        factories.put(100,   new Factory() {@Override public Object create(ByteBuffer bytes) { return SymbolInfo.decode(bytes);}});
-        factories.put(101, new Factory() {@Override public Object create(ByteBuffer bytes) { return SymbolStatus.decode(bytes);}});
-        factories.put(38,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new DerivativeInfo(bytes);}});
-        factories.put(104, new Factory() {@Override public Object create(ByteBuffer bytes) {return LastSale.decode(bytes);}});
+        factories.put(Quote.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new Quote(bytes); }});
+        factories.put(PriceData.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new PriceData(bytes);}});
+        factories.put(Trade.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new Trade(bytes);    }});
+        factories.put(MMQuote.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new MMQuote(bytes);  }});
+        factories.put(BookOrder.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new BookOrder(bytes);}});
+        factories.put(BookDelete.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new BookDelete(bytes);}});
+        factories.put(PurgeBook.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new PurgeBook(bytes);}});
+        factories.put(Interval.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new Interval(bytes);}});
+        factories.put(NethousePosition.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new NethousePosition (bytes);}});
+        factories.put(SymbolInfo.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return SymbolInfo.decode(bytes);}});
+        factories.put(SymbolStatus.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) { return SymbolStatus.decode(bytes);}});
+        factories.put(DerivativeInfo.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new DerivativeInfo(bytes);}});
+        factories.put(LastSale.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) {return LastSale.decode(bytes);}});
         factories.put(LimitUpLimitDown.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) {return new LimitUpLimitDown(bytes);}});
-        factories.put(43,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new IVGreeks(bytes);}});
+        factories.put(IVGreeks.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new IVGreeks(bytes);}});
         factories.put(ImbalanceStatus.MSG_TYPE,   new Factory() {@Override public Object create(ByteBuffer bytes) { return new ImbalanceStatus(bytes);}});
-        factories.put(102, new Factory() {@Override public Object create(ByteBuffer bytes) { return new Alert(bytes); }});
-        factories.put(90, new Factory() {@Override public Object create(ByteBuffer bytes) { return News.decode(bytes);}});
-        factories.put(91, new Factory() {@Override public Object create(ByteBuffer bytes) { return NewsCmdFilter.decode(bytes);}});
-        factories.put(92, new Factory() {@Override public Object create(ByteBuffer bytes) { return NewsErrorMessage.decode(bytes);}});
-        factories.put(115, new Factory() {@Override public Object create(ByteBuffer bytes) { return Dividend.decode(bytes);}});
+        factories.put(Alert.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) { return new Alert(bytes); }});
+        factories.put(News.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) { return News.decode(bytes);}});
+        factories.put(NewsCmdFilter.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) { return NewsCmdFilter.decode(bytes);}});
+        factories.put(NewsErrorMessage.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) { return NewsErrorMessage.decode(bytes);}});
+        factories.put(Dividend.MSG_TYPE, new Factory() {@Override public Object create(ByteBuffer bytes) { return Dividend.decode(bytes);}});
     }
 
     /**
