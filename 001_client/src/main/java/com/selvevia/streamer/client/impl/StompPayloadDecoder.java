@@ -31,8 +31,7 @@ public class StompPayloadDecoder {
         if (payload == null) {
             return null;
         } else {
-            Object decoded = read(decode(payload.toString()));
-            return decoded;
+            return read(decode(payload.toString()));
         }
     }
 
