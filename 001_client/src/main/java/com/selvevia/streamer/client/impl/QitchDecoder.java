@@ -119,17 +119,17 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
             // A single entry that counts exactly one message is wrapped on its own.
             if (decoded.size() == 1 && decoded.get(0).getMessageCount() == 1) {
                 // single message
-                decodedMessages.add(MessageImpl(decoded.get(0)));
+                decodedMessages.add(wrap(decoded.get(0)));
 
             } else if (decoded.size() > 1) {
                 // With several entries, an entry whose message count is above one is treated as
                 // the start of a block, and the entries after it are wrapped together.
                 for (int i = 0; i < decoded.size(); i++) {
                     if (decoded.get(i).getMessageCount() > 1) {
-                        decodedMessages.add(MessageBlockImpl(decoded.subList(i + 1, i + decoded.get(i).getMessageCount())));
+                        decodedMessages.add(wrapblock(decoded.subList(i + 1, i + decoded.get(i).getMessageCount())));
                         i += decoded.get(i).getMessageCount() - 1;
                     } else {
-                        decodedMessages.add(MessageImpl(decoded.get(i)));
+                        decodedMessages.add(wrap(decoded.get(i)));
                     }
                 }
 
@@ -142,9 +142,9 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
                     messages.add(decoded.get(0));
                     decoded = decoder.decode();
                 } while (decoded != null);
-                // The list holds at least one entry here, so MessageBlockImpl does not hit its
+                // The list holds at least one entry here, so wrapblock does not hit its
                 // empty case.
-                decodedMessages.add(MessageBlockImpl(messages));
+                decodedMessages.add(wrapblock(messages));
             }
 
         }
@@ -159,13 +159,13 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
      * Returns null for a null or empty collection. The block takes the decoder's current block
      * sequence number and the local receive time.
      */
-    private SMessage MessageBlockImpl(Collection<DecodedStreamMessage> messages) {
+    private SMessage wrapblock(Collection<DecodedStreamMessage> messages) {
         if (messages == null || messages.isEmpty()) {
             return null;
         }
         Collection<SMessage> wrapped = new ArrayList<SMessage>(messages.size());
         for (DecodedStreamMessage message : messages) {
-            wrapped.add(MessageImpl(message));
+            wrapped.add(wrap(message));
         }
         return new MessageBlockImpl()
                 .sequencenumber(decoder.blocksequencenumber())
@@ -180,7 +180,7 @@ public class QitchDecoder implements Decoder<byte[],SMessage> {
      * Wraps one decoded payload, marked with encoding 'N' and mimetype 'I'. For responses, the
      * request id is copied onto the wrapper's id.
      */
-    private SMessage MessageImpl(DecodedStreamMessage message) {
+    private SMessage wrap(DecodedStreamMessage message) {
         MessageImpl wrapped = new MessageImpl()
                 .sequencenumber(message.getBlockSequenceNumber())
                 .timestamp(System.currentTimeMillis())
