@@ -69,7 +69,7 @@ public class QmciMessageMapperTest {
         quote.setAskExcode("NYS");
         quote.setAskCondition('A');
         final QuoteImpl q = map(quote, QuoteImpl.class);
-        // job 14: the mapped message as text, positional after the "Q" tag
+        // The mapped message as text, positional after the "Q" tag
         assertEquals("Q, 2023-11-14T22:13:20.123, IBM, 7, R, 100, 189.25, 3.5, null, null, 189.5, , NYS, A",
                 q.toString());
 
