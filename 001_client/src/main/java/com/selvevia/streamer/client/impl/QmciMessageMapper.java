@@ -45,7 +45,6 @@ import com.selvevia.streamer.messages.market.impl.QuoteImpl;
 import com.selvevia.streamer.messages.market.impl.SymbolInfoImpl;
 import com.selvevia.streamer.messages.market.impl.SymbolStatusImpl;
 import com.selvevia.streamer.messages.market.impl.TradeImpl;
-import com.selvevia.streamer.messages.marketdata.qitch.LimitUpLimitDownDef;
 import com.selvevia.streamer.messages.qmci.Dividend;
 import com.selvevia.streamer.messages.qmci.LastSale;
 import com.selvevia.streamer.messages.qmci.News;
@@ -603,10 +602,8 @@ public final class QmciMessageMapper {
       // Both flags are read from the one price band indicator with QITCH.isSet, using 1 for the
       // bid flag and 2 for the ask flag. The two tests are independent, so both flags can be true
       // at once. Swapping the arguments would swap the meaning of the two flags.
-      out.setIsBidNotExecutable(
-          QITCH.isSet(in.getPriceBandIndicator(), LimitUpLimitDownDef.Flags.BID_NOT_EXECUTABLE));
-      out.setIsAskNotExecutable(
-          QITCH.isSet(in.getPriceBandIndicator(), LimitUpLimitDownDef.Flags.ASK_NOT_EXECUTABLE));
+      out.setIsBidNotExecutable(QITCH.isSet(in.getPriceBandIndicator(), 1));
+      out.setIsAskNotExecutable(QITCH.isSet(in.getPriceBandIndicator(), 2));
       return out;
     }
 
