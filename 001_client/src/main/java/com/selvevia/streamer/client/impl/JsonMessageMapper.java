@@ -427,7 +427,7 @@ public class JsonMessageMapper {
             out.setExcode(in.getExcode());
             out.setLocateCode(in.getLocateCode());
             out.setTimestamp(in.getTimestamp());
-            out.setAccumumlatedVolume(in.getAccumulatedVolume());
+            out.setAccumulatedVolume(in.getAccumulatedVolume());
             out.setBuyerId(in.getBuyerID());
             out.setFlags(in.getFlags());
             out.setIndicator(in.getIndicator());
@@ -459,7 +459,7 @@ public class JsonMessageMapper {
             out.setExcode(in.getExcode());
             out.setLocateCode(in.getLocateCode());
             out.setInstrumenttype(InstrumentTypeMapping.map(in.getInstrumentType()));
-            out.setCurrendyId(in.getCurrencyId());
+            out.setCurrencyId(in.getCurrencyId());
             out.setHaltStatus(in.getHaltStatus());
             out.setHaltIndicator(in.getHaltIndicator());
             out.setRegSHOStatus(in.getRegSHOStatus());

@@ -445,7 +445,7 @@ public final class QmciMessageMapper {
       out.setTimestamp(in.getTimestamp());
       // Accumulated volume is copied as returned by the input. The trade size below, by contrast,
       // goes through the decimal converter and ends up as a Double.
-      out.setAccumumlatedVolume(in.getAccumulatedVolume());
+      out.setAccumulatedVolume(in.getAccumulatedVolume());
       out.setBuyerId(in.getBuyerID());
       out.setFlags(in.getFlags());
       out.setIndicator(in.getIndicator());
@@ -477,7 +477,7 @@ public final class QmciMessageMapper {
       out.setLocateCode(in.getLocateCode());
       // A null instrument type yields null, while a type without a case yields null as well.
       out.setInstrumenttype(InstrumentTypeMapping.map(in.getInstrumentType()));
-      out.setCurrendyId(in.getCurrencyId());
+      out.setCurrencyId(in.getCurrencyId());
       out.setHaltStatus(in.getHaltStatus());
       out.setHaltIndicator(in.getHaltIndicator());
       out.setRegSHOStatus(in.getRegSHOStatus());

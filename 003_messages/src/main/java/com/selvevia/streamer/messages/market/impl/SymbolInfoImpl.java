@@ -73,7 +73,7 @@ public class SymbolInfoImpl extends DataMessageImpl implements SymbolInfo {
   /**
    * Writes the value that getCurrencyId returns.
    */
-  public void setCurrendyId(String val) {
+  public void setCurrencyId(String val) {
     currencyid = val;
   }
 

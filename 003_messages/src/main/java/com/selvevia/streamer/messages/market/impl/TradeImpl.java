@@ -14,10 +14,6 @@ public final class TradeImpl extends DataMessageImpl implements Trade {
   private String excode;
   private Integer locatecode;
   private Date timestamp;
-  /**
-   * Written through setAccumumlatedVolume and read through getAccumulatedVolume; renaming one side
-   * alone breaks callers of that method.
-   */
   private Long accumulatedVolume;
   private String buyerId;
   private Integer flags;
@@ -75,7 +71,7 @@ public final class TradeImpl extends DataMessageImpl implements Trade {
     return accumulatedVolume;
   }
 
-  public final void setAccumumlatedVolume(Long val) {
+  public final void setAccumulatedVolume(Long val) {
     accumulatedVolume = val;
   }
 

@@ -24,7 +24,7 @@ public class SymbolInfoDecoder implements DataDecoder<SymbolInfo>
 		out.setLocateCode(QITCHMarketdata.locatecode(src, offset + SymbolInfoDef.LOCATECODE_OFFSET));
 		out.setExcode(QITCHMarketdata.excode(src, offset + SymbolInfoDef.EXCODE_OFFSET));
 		out.setInstrumenttype(QITCHMarketdata.instrumenttype(src, offset + SymbolInfoDef.INSTRUMENTTYPE_OFFSET));
-		out.setCurrendyId(QITCHMarketdata.currencyid(src, offset + SymbolInfoDef.CURRENCYID_OFFSET));
+		out.setCurrencyId(QITCHMarketdata.currencyid(src, offset + SymbolInfoDef.CURRENCYID_OFFSET));
 		out.setHaltStatus(QITCH.sbyte(src, offset + SymbolInfoDef.HALTSTATUS_OFFSET));
 		out.setHaltIndicator(QITCH.sbyte(src, offset + SymbolInfoDef.HALTINDICATOR_OFFSET));
 		out.setRegSHOStatus(QITCH.asciichar(src, offset + SymbolInfoDef.REGSHOSTATUS_OFFSET));

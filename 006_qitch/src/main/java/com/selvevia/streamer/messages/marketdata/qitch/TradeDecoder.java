@@ -30,7 +30,7 @@ public class TradeDecoder implements DataDecoder<Trade>
 		out.setIndicator(QITCH.asciichar(src, offset + TradeDef.INDICATOR_OFFSET));
 		out.setTick(QITCHMarketdata.tick(src, offset + TradeDef.TICK_OFFSET));
 	
-		out.setAccumumlatedVolume(QITCH.int64(src, offset + TradeDef.ACCUMULATEDVOLUME_OFFSET));
+		out.setAccumulatedVolume(QITCH.int64(src, offset + TradeDef.ACCUMULATEDVOLUME_OFFSET));
 		out.setSequenceNumber(QITCH.uint32(src, offset + TradeDef.SEQUENCENUMBER_OFFSET));
 		// This is the raw bit set; test it with the TradeDef.Flags helpers.
 		out.setFlags(QITCH.int32(src, offset + TradeDef.FLAGS_OFFSET));
